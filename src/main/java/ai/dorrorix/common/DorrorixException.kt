@@ -1,0 +1,6 @@
+package ai.dorrorix.common
+
+/**
+ * The message comes from the cause's toString, and is null without a cause.
+ */
+class DorrorixException(override val cause: Throwable? = null) : RuntimeException(cause)

@@ -1,0 +1,9 @@
+package app.camera
+
+/**
+ * Stateless no-op used as the default onBack.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,13 @@
+package app.camera2
+
+import ai.dorrorix.scanner.LifecycleEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes only LifecycleEvent.Resume to upstream, and every other value is dropped.
+ */
+class ResumeEventFilter(private val upstream: FlowCollector<Any>) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        if (value is LifecycleEvent.Resume) upstream.emit(value)
+    }
+}

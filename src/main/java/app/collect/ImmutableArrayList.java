@@ -1,0 +1,61 @@
+package app.collect;
+
+import app.collect.k6_2;
+import v5.f_2;
+
+public final class ImmutableArrayList<E> extends k6_2<E> {
+
+    /**
+     * Shares one zero-length array; size 0.
+     */
+    public static final k6_2<Object> EMPTY = new ImmutableArrayList<>(new Object[0], 0);
+
+    public final transient Object[] elements;
+    public final transient int size;
+
+    /**
+     * The array is stored without a copy. Only the first size slots belong to the list, and the
+     * caller must not change them afterwards.
+     */
+    public ImmutableArrayList(Object[] elements, int size) {
+        this.elements = elements;
+        this.size = size;
+    }
+
+    @Override
+    public final E get(int index) {
+        f_2.f(index, size, "index");
+        @SuppressWarnings("unchecked")
+        E e = (E) elements[index];
+        return e;
+    }
+
+    // Copies to the start of dst; pos is not used.
+    @Override
+    public final int i(Object[] dst, int pos) {
+        // dst needs at least size slots, or arraycopy throws IndexOutOfBoundsException.
+        System.arraycopy(elements, 0, dst, 0, size);
+        return size;
+    }
+
+    @Override
+    public final Object[] c() {
+        // Returns the backing array itself, not a copy.
+        return elements;
+    }
+
+    @Override
+    public final int d() {
+        return 0;
+    }
+
+    @Override
+    public final int e() {
+        return size;
+    }
+
+    @Override
+    public final int size() {
+        return size;
+    }
+}

@@ -1,0 +1,129 @@
+package app.collect;
+
+import java.util.Iterator;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+import q8.c4_2;
+import app.collect.k6_2;
+import app.collect.l6_2;
+import app.collect.u5_2;
+
+public final class ImmutableHashSet<E> extends l6_2<E> {
+
+    /**
+     * With a null table, contains is false for every argument.
+     */
+    public static final ImmutableHashSet<Object> EMPTY =
+        new ImmutableHashSet<>(
+            new Object[0],
+            0,
+            null,
+            0,
+            0);
+
+    public final transient Object[] elements;
+    public final transient Object[] hashTable;
+    public final transient int hashCodeValue;
+    public final transient int hashMask;
+    public final transient int size;
+
+    /**
+     * hashCode comes second and mask fourth. The hash is stored as given, never recomputed. The
+     * arrays are kept without copying.
+     */
+    public ImmutableHashSet(Object[] elements, int hashCode, Object[] hashTable, int mask, int size) {
+        this.elements = elements;
+        this.hashTable = hashTable;
+        this.hashMask = mask;
+        this.hashCodeValue = hashCode;
+        this.size = size;
+    }
+
+    // Open addressing: probes successive slots until a match or an empty slot.
+    @Override
+    public final boolean contains(@NullableDecl Object object) {
+        final Object[] hashTab = hashTable;
+        if (object == null || hashTab == null) {
+            return false;
+        }
+
+        // The loop ends only on a null slot or a match, so the table must keep at least one null
+        // slot. Otherwise a missing element loops forever. With mask 7 and smeared hash 13, it
+        // probes slots 5, 6, 7, then wraps to 0.
+        for (int hash = u5_2.r(object.hashCode());; hash++) {
+            hash &= hashMask;
+            Object current = hashTab[hash];
+            if (current == null) {
+                return false;
+            }
+            else if (current.equals(object)) {
+                return true;
+            }
+        }
+    }
+
+    // Copies to the start of dst; offset is not used.
+    @Override
+    public final int i(Object[] dst, int offset) {
+        // dst needs at least size slots, or arraycopy throws IndexOutOfBoundsException.
+        System.arraycopy(elements, 0, dst, 0, size);
+        return size;
+    }
+
+    // The list view is created on first use and cached in u.
+    @Override
+    public final Iterator<E> iterator() {
+        k6_2<E> list = u;
+        if (list == null) {
+            list = buildList();
+            u = list;
+        }
+        return list.listIterator(0);
+    }
+
+    @Override
+    public final c4_2 j_5() {
+        // Uses the same cached list as iterator(), so both walk elements in array order.
+        k6_2<E> list = u;
+        if (list == null) {
+            list = buildList();
+            u = list;
+        }
+        return list.listIterator(0);
+    }
+
+    public final k6_2<E> buildList() {
+        return k6_2.k(elements, size);
+    }
+
+    @Override
+    public final Object[] c() {
+        // Returns the backing array itself, not a copy.
+        return elements;
+    }
+
+    @Override
+    public final int d() {
+        return 0;
+    }
+
+    @Override
+    public final int e() {
+        return size;
+    }
+
+    @Override
+    public final int hashCode() {
+        return hashCodeValue;
+    }
+
+    @Override
+    public final boolean m() {
+        return true;
+    }
+
+    @Override
+    public final int size() {
+        return size;
+    }
+}

@@ -1,0 +1,88 @@
+package app.collect;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import q8.c4_2;
+import app.collect.l6_2;
+import app.collect.m6_2;
+
+public final class SingleElementSet<E> extends l6_2<E> {
+
+    public final transient E element;
+
+    // Computed lazily; 0 means not computed yet.
+    public transient int hashCodeValue;
+
+    public SingleElementSet(E object) {
+        // Rejects a null element, so contains, hashCode and toString can call the element
+        // directly.
+        Objects.requireNonNull(object);
+        this.element = object;
+    }
+
+    @Override
+    public final boolean contains(Object object) {
+        // A null argument gives false, per the equals contract.
+        return element.equals(object);
+    }
+
+    // Writes to the start of dst; offset is not used.
+    @Override
+    public final int i(Object[] dst, int offset) {
+        // dst must have at least one slot.
+        dst[0] = element;
+        return 1;
+    }
+
+    @Override
+    public final c4_2 j_5() {
+        return new m6_2(element);
+    }
+
+    @Override
+    public final int size() {
+        return 1;
+    }
+
+    @Override
+    public final Iterator<E> iterator() {
+        return new m6_2(element);
+    }
+
+    @Override
+    public final int hashCode() {
+        int code = hashCodeValue;
+        // An element whose hash is 0 is rehashed on every call.
+        if (code == 0) {
+            hashCodeValue =
+                (code = element.hashCode());
+        }
+        return code;
+    }
+
+    @Override
+    public final boolean m() {
+        // True only once a nonzero hash has been cached.
+        return hashCodeValue != 0;
+    }
+
+    @Override
+    public final String toString() {
+        String elementToString = element.toString();
+        // Capacity is the text length plus the two brackets: "ab" gives 4.
+        return new StringBuilder(String.valueOf(elementToString).length() + 2)
+            .append('[')
+            .append(elementToString)
+            .append(']')
+            .toString();
+    }
+
+    /**
+     * Skips the null check, and trusts the given hash.
+     */
+    public SingleElementSet(E object, int hashCode) {
+        this.element = object;
+        this.hashCodeValue = hashCode;
+    }
+}

@@ -1,0 +1,107 @@
+package app.compare.ui
+
+import android.annotation.SuppressLint
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import ai.dorrorix.scanner.ComparisonAction
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.comparison.ComparisonData
+import app.comparison.ComparisonViewModel
+import app.comparison.ComparisonViewState
+import app.comparison.ComparisonViewState.ComparePage
+import app.comparison.UpIconType
+import app.ui.widgets.primaryButton
+import app.ui.widgets.screenScaffold
+import app.ui.widgets.secondaryButton
+import kf.z_2
+import app.viewmodel.a_2
+
+@SuppressLint("SetJavaScriptEnabled")
+@Composable
+fun ComparisonContent(
+    state: ComparisonViewState = ComparisonViewState.Hidden,
+    onClose: () -> Unit = {},
+    onBack: () -> Unit = {},
+    onCompare: () -> Unit = {},
+) = screenScaffold(topBar = {
+    val upIconType: UpIconType = (state as? ComparePage)?.upIconType ?: UpIconType.NONE
+    val isCompareButtonVisible = (state as? ComparePage)?.isCompareButtonVisible ?: false
+    ComparisonScaffold(upIconType, isCompareButtonVisible, onClose, onBack, onCompare)
+}) {
+    // Any state other than ComparePage leaves the body empty; the top bar still shows, with no up
+    // icon and no compare button.
+    if (state is ComparePage)
+        // remember(state) reuses one update lambda while state is unchanged, so recomposition does
+        // not reload; a new state brings a new lambda that loads its url.
+        AndroidView(
+            factory = { WebView(it) },
+            update = remember(state) {
+                {view: WebView ->
+                view.settings.javaScriptEnabled = true;
+                // A plain WebViewClient keeps link navigation inside this WebView rather than
+                // opening another app.
+                view.webViewClient = WebViewClient();
+                view.loadUrl(state.url)}
+            },
+        )
+}
+
+@Composable
+fun ComparisonScreen(data: ComparisonData) {
+    val factory = remember(data) {
+        { z_2.p(data) }
+    }
+    val owner = LocalViewModelStoreOwner.current
+    // Not keyed: the first factory is used, and a later data value does not replace this view
+    // model.
+    val viewModel: ComparisonViewModel = remember {
+        a_2.a(checkNotNull(owner), null, ComparisonViewModel::class, factory)
+    }
+    val state by viewModel.state.collectAsState()
+
+    // System back sends the same action as the toolbar back button.
+    BackHandler {
+        viewModel.onAction(ComparisonAction.SelectBack)
+    }
+
+    ComparisonContent(
+        state = state,
+        onClose = { viewModel.onAction(ComparisonAction.SelectClose) },
+        onBack = { viewModel.onAction(ComparisonAction.SelectBack) },
+        onCompare = { viewModel.onAction(ComparisonAction.SelectCompare) },
+    )
+}
+
+@Composable
+fun ComparisonScaffold(
+    upIconType: UpIconType = UpIconType.CLOSE,
+    isCompareButtonVisible: Boolean = true,
+    onClose: () -> Unit = {},
+    onBack: () -> Unit = {},
+    onCompare: () -> Unit = {},
+) = TopAppBar(
+    title = comparisonTextLambda,
+    navigationIcon = {
+        when (upIconType) {
+            UpIconType.NONE -> {}
+            UpIconType.CLOSE -> secondaryButton(onClick = onClose)
+            UpIconType.BACK -> primaryButton(onClick = onBack)
+        }
+    },
+    actions = {
+        if (isCompareButtonVisible) {
+            TextButton(
+                onClick = onCompare,
+                content = buttonCompareLambda
+            )
+        }
+    }
+)

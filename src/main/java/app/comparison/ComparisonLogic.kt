@@ -1,0 +1,54 @@
+package app.comparison
+
+import ai.dorrorix.scanner.ComparisonAction
+import app.navigation.NavigationAction
+import app.navigation.NavigationGraph
+import app.url.buildUrl
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+
+suspend fun comparisonLogic(
+    data: ComparisonData,
+    actions: Flow<NavigationAction>,
+    state: MutableStateFlow<ComparisonViewState>,
+    graph: NavigationGraph,
+) {
+    // The second id is left out of the url when there is none
+    val url = buildUrl(listOfNotNull(graph.config.baseUrl, data.dorrorixId, data.secondDorrorixId))
+    state.value = ComparisonViewState.ComparePage(
+        url = url,
+        isCompareButtonVisible = data.secondDorrorixId == null,
+        upIconType = when (data.source) {
+            ComparisonSource.CAMERA -> {
+                UpIconType.CLOSE
+            }
+            else -> {
+                UpIconType.BACK
+            }
+        },
+    )
+    // Only the first ComparisonAction is handled; after it the function returns and later actions
+    // are not collected.
+    when (actions.filterIsInstance<ComparisonAction>().first()) {
+        is ComparisonAction.SelectClose,
+        ComparisonAction.SelectBack -> {
+            when (data.source) {
+                ComparisonSource.CAMERA -> {
+                    // From the camera, the dorrorixId screen opens before the camera, in that order.
+                    graph.navigator.openDorrorixId("dorrorixId")
+                    graph.navigator.openCamera("camera")
+                }
+                else -> {
+                    graph.navigator.close()
+                }
+            }
+        }
+        ComparisonAction.SelectCompare -> {
+            graph.navigator.close()
+        }
+        else -> kotlin.run {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.comparison
+
+import app.core2.StatefulViewModel
+import app.navigation.NavigationAction
+
+/**
+ * State is ComparisonViewState; actions arrive as NavigationAction.
+ */
+abstract class ComparisonViewModel : StatefulViewModel<ComparisonViewState, NavigationAction>()

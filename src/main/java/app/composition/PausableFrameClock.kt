@@ -1,0 +1,26 @@
+package app.composition
+
+import androidx.compose.runtime.MonotonicFrameClock
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+internal class PausableFrameClock(private val clock: MonotonicFrameClock) : MonotonicFrameClock {
+	private val frameWaiters = FrameWaiters()
+
+	override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R {
+		val open = synchronized(frameWaiters.lock) { frameWaiters.open }
+		// While closed, wait until the waiters are released before asking for a frame
+		if (!open) {
+			// Suspends until this continuation is resumed; cancelling the caller ends the wait
+			// with cancellation instead of a frame.
+			suspendCancellableCoroutine<Unit> { continuation ->
+				synchronized(frameWaiters.lock) {
+					frameWaiters.waiters.add(continuation)
+				}
+				continuation.invokeOnCancellation(FrameWaiterCancellation(frameWaiters, continuation))
+			}
+		}
+		// The frame and its time always come from the wrapped clock; this class only delays the
+		// request.
+		return clock.withFrameNanos(onFrame)
+	}
+}

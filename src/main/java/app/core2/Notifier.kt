@@ -1,0 +1,7 @@
+package app.core2
+
+import androidx.annotation.StringRes
+
+interface Notifier {
+    fun showToast(@StringRes messageId: Int)
+}

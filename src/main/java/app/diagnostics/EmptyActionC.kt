@@ -1,0 +1,9 @@
+package app.diagnostics
+
+/**
+ * No-op singleton used for a defaulted onClose in CameraInputOverlay (changed1 bit 4).
+ */
+object EmptyActionC : () -> Unit {
+
+    override fun invoke() {}
+}

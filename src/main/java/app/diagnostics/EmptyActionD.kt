@@ -1,0 +1,9 @@
+package app.diagnostics
+
+/**
+ * No-op singleton used for a defaulted onAction in CameraInputOverlay (changed1 bit 8).
+ */
+object EmptyActionD : () -> Unit {
+
+    override fun invoke() {}
+}

@@ -1,0 +1,9 @@
+package app.diagnostics
+
+/**
+ * No-op singleton used for a defaulted onClose in ScanPanelDefault (changed1 bit 2).
+ */
+object EmptyActionJ : () -> Unit {
+
+    override fun invoke() {}
+}

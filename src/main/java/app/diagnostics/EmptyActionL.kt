@@ -1,0 +1,9 @@
+package app.diagnostics
+
+/**
+ * No-op singleton used for a defaulted onClose in ScanPanelAlternate (changed1 bit 2).
+ */
+object EmptyActionL : () -> Unit {
+
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+package app.garment.form
+
+/**
+ * Empty default for onSubmit, so submitting does nothing.
+ */
+internal val NoOpAction: () -> Unit = {}

@@ -1,0 +1,6 @@
+package app.garment.form
+
+/**
+ * Empty default for onBrandChange; typed brand text is dropped.
+ */
+internal val NoOpStringCallbackB: (String) -> Unit = {}

@@ -1,0 +1,6 @@
+package app.garment.form
+
+/**
+ * Empty default for onModelChange; typed model text is dropped.
+ */
+internal val NoOpStringCallbackC: (String) -> Unit = {}

@@ -1,0 +1,6 @@
+package app.garment.form
+
+/**
+ * Empty default for onSizeChange; typed size text is dropped.
+ */
+internal val NoOpStringCallbackD: (String) -> Unit = {}

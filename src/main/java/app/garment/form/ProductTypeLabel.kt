@@ -1,0 +1,30 @@
+package app.garment.form
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.navigation.StringRes
+import app.scanner.form.FormState
+import app.scanner.form.MeasurementFormData
+import app.scanner.form.ProductFormData
+import app.scanner.form.ProductVariantFormData
+
+internal class ProductTypeLabel(private val item: FormState) : Function2<Composer, Int, Unit> {
+  override operator fun invoke(composable: Composer, changed: Int) {
+    // Redraws unless the caller reports unchanged input and the composer is skipping; then the
+    // previous label stays.
+    if (((changed and 0b1011) xor 2) != 0 || !composable.skipping) {
+      // Exhaustive when, so a new form data subtype fails to compile until it gets a label.
+      val res = when (item.data) {
+        is MeasurementFormData -> StringRes.form
+        is ProductFormData -> StringRes.form_add_product
+        is ProductVariantFormData -> StringRes.form_add_product_variant
+      }
+
+      Text(text = stringResource(res))
+      return
+    }
+
+    composable.skipToGroupEnd()
+  }
+}

@@ -1,0 +1,22 @@
+package app.login
+
+import androidx.compose.runtime.Composable
+import login.LoginState
+
+object LoginScaffoldComposables {
+    val ScaffoldContentComposable: @Composable () -> Unit = {
+    }
+
+    /**
+     * Default LoginState with callbacks that ignore every call, so the shown state never changes.
+     */
+    val ScaffoldEmptyComposable: @Composable () -> Unit = {
+        LoginScaffold(
+            state = LoginState(),
+            onBack = ScaffoldNavAction,
+            onEmailChanged = OnScaffoldQueryChange,
+            onPasswordChanged = OnScaffoldSubmitChange,
+            onSubmit = ScaffoldDismissAction,
+        )
+    }
+}

@@ -1,0 +1,160 @@
+package app.login
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.navigation.StringRes
+import app.ui.widgets.TextButton
+
+/**
+ * Stateless: the fields show only the email and password passed in, so typed text appears only
+ * after the caller feeds the new value back through onEnterEmail or onEnterPassword.
+ */
+@Composable
+fun LoginScreen(
+    email: String,
+    password: String,
+    isButtonEnabled: Boolean,
+    isLoginErrorVisible: Boolean,
+    onEnterEmail: (String) -> Unit,
+    onEnterPassword: (String) -> Unit,
+    onSelectLogIn: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Caller padding comes first, then this 16dp outside the surface and 16dp more inside it, so
+    // content sits 32dp in.
+    Surface(modifier = modifier.padding(16.dp)) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            LoginHeader()
+            Spacer(
+                modifier = Modifier
+                    .height(8.dp)
+            )
+            EmailField(
+                value = email,
+                onValueChange = onEnterEmail,
+            )
+            Spacer(
+                modifier = Modifier
+                    .height(8.dp)
+            )
+            PasswordField(
+                value = password,
+                onValueChange = onEnterPassword,
+            )
+            // The spacer sits inside the branch so no extra gap is left when the error is hidden.
+            if (isLoginErrorVisible) {
+                Spacer(
+                    modifier = Modifier
+                        .height(8.dp)
+                )
+                LoginErrorMessage()
+            }
+            LoginButton(
+                isButtonEnabled = isButtonEnabled,
+                onSelectLogIn = onSelectLogIn,
+            )
+        }
+    }
+}
+
+@Composable
+fun LoginHeader() {
+    Text(
+        text = stringResource(StringRes.login_header),
+        style = MaterialTheme.typography.h5,
+    )
+}
+
+@Composable
+fun EmailField(value: String, onValueChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        label = {
+            Text(text = stringResource(StringRes.login_email))
+        },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+        modifier = Modifier
+            .fillMaxWidth(),
+    )
+}
+
+@Composable
+fun PasswordField(value: String, onValueChange: (String) -> Unit) {
+    // Plain remember keeps the toggle only while PasswordField stays in composition; it is not
+    // saved across configuration changes, so the password goes back to hidden.
+    val showPassword = remember { mutableStateOf(false) }
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        label = {
+            Text(text = stringResource(StringRes.login_password))
+        },
+        trailingIcon = {
+            IconButton(
+                onClick = {
+                    showPassword.value = !showPassword.value
+                },
+            ) {
+                Icon(
+                    imageVector = if (showPassword.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
+                    contentDescription = null,
+                )
+            }
+        },
+        visualTransformation = if (showPassword.value) VisualTransformation.None else PasswordVisualTransformation(),
+        keyboardOptions = KeyboardOptions(autoCorrect = false, keyboardType = KeyboardType.Password),
+        modifier = Modifier
+            .fillMaxWidth(),
+    )
+}
+
+@Composable
+fun LoginErrorMessage() {
+    Text(
+        text = stringResource(StringRes.login_error),
+        color = MaterialTheme.colors.error,
+        fontSize = 12.sp,
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(
+                color = MaterialTheme.colors.error.copy(alpha = 0.2f),
+                shape = MaterialTheme.shapes.small)
+            .padding(8.dp)
+    )
+}
+
+@Composable
+fun LoginButton(isButtonEnabled: Boolean, onSelectLogIn: () -> Unit) {
+    // The 16dp top padding separates the button from the password field or the error message.
+    TextButton(
+        text = stringResource(StringRes.login_log_in),
+        onClick = onSelectLogIn,
+        modifier = Modifier.padding(top = 16.dp),
+        enabled = isButtonEnabled,
+    )
+}

@@ -1,0 +1,8 @@
+package app.login
+
+/**
+ * Does nothing when invoked; one shared instance serves every caller.
+ */
+object ScaffoldDismissAction : () -> Unit {
+    override fun invoke() = Unit
+}

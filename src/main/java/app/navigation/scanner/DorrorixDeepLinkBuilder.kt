@@ -1,0 +1,15 @@
+package app.navigation.scanner
+
+import androidx.navigation.NavDeepLinkDslBuilder
+import app.core2.Environment
+
+private class DorrorixDeepLinkBuilder(
+    private val navGraphBuilder: Environment,
+) : (NavDeepLinkDslBuilder) -> Unit {
+    override fun invoke(navDeepLink: NavDeepLinkDslBuilder) {
+        // Two path segments follow compareUrl, e.g. "/a/b" gives dorrorixId a and dorrorixId2 b.
+        navDeepLink.uriPattern =
+            "${navGraphBuilder.compareUrl}/{dorrorixId}" +
+                "/{dorrorixId2}"
+    }
+}

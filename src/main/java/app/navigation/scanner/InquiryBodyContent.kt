@@ -1,0 +1,23 @@
+package app.navigation.scanner
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import ai.dorrorix.scanner.ScannerViewModel
+import app.garment.preview.MeasurementScreen
+import app.scanner.session.ScanTarget
+
+/**
+ * Slot that renders [MeasurementScreen] for the collected profile state, which must be
+ * present.
+ */
+internal fun ScannerViewModel.InquiryBodyContent(
+    inquiryRoute: ScanTarget,
+): @Composable () -> Unit {
+    val viewModel = this
+    return {
+        MeasurementScreen(
+            navBackStackEntry = checkNotNull(viewModel.profileState.collectAsState().value),
+            preview = inquiryRoute,
+        )
+    }
+}

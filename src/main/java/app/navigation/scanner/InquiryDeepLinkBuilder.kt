@@ -1,0 +1,14 @@
+package app.navigation.scanner
+
+import androidx.navigation.NavDeepLinkDslBuilder
+import app.core2.Environment
+
+private class InquiryDeepLinkBuilder(
+    private val navGraphBuilder: Environment,
+) : (NavDeepLinkDslBuilder) -> Unit {
+    override fun invoke(navDeepLink: NavDeepLinkDslBuilder) {
+        // One path segment after inquiryUrl, e.g. "/42", becomes the inquiryId argument.
+        navDeepLink.uriPattern =
+            "${navGraphBuilder.inquiryUrl}/{inquiryId}"
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation.scanner
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.comparison.ComparisonData
+import app.compare.ui.ComparisonScreen
+
+/** Slot that renders the comparison held in this state; the value must be present. */
+internal fun State<ComparisonData?>.InquiryStateFooter(): @Composable () -> Unit {
+    val inquiryState = this
+    // Reading value inside the lambda tracks the state; a null value throws IllegalStateException.
+    return { ComparisonScreen(inquiryState = checkNotNull(inquiryState.value)) }
+}

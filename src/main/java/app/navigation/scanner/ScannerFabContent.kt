@@ -1,0 +1,18 @@
+package app.navigation.scanner
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import ai.dorrorix.scanner.ScannerViewModel
+import app.garment.form.FormHost
+import app.scanner.form.DorrorixIdentifier
+
+/** Slot that renders [FormHost] for the collected products state, which must be present. */
+internal fun ScannerViewModel.ScannerFabContent(config: DorrorixIdentifier): @Composable () -> Unit {
+    val viewModel = this
+    return {
+        FormHost(
+            formState = checkNotNull(viewModel.productsState.collectAsState().value),
+            config = config,
+        )
+    }
+}

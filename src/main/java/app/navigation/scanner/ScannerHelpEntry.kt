@@ -1,0 +1,14 @@
+package app.navigation.scanner
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import ai.dorrorix.scanner.ScannerViewModel
+
+/** Destination content that renders [ScannerScreens.ProfileRoute]. */
+internal fun ScannerViewModel.ScannerHelpEntry(): @Composable (NavBackStackEntry) -> Unit {
+    val viewModel = this
+    // The entry is unused; the view model is passed as the profile view model.
+    return { _ ->
+        ScannerScreens.ProfileRoute(profileViewModel = viewModel)
+    }
+}

@@ -1,0 +1,19 @@
+package app.products
+
+sealed class ProductsState {
+
+    /**
+     * Defaults give the first tab, no items, and no pending load or delete.
+     */
+    data class Tab(
+        val selectedTabIndex: Int = 0,
+        val items: List<ProductItem> = emptyList(),
+        val isLoading: Boolean = false,
+        val isDeleting: Boolean = false
+    ) : ProductsState()
+
+    data class Search(
+        val query: String = "",
+        val items: List<ProductItem> = emptyList()
+    ) : ProductsState()
+}

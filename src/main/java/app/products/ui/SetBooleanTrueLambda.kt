@@ -1,0 +1,12 @@
+package app.products.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Ignores the key argument and only raises the flag that opens the confirmation.
+ */
+class SetBooleanTrueLambda(val visibleState: MutableState<Boolean>) : (String) -> Unit {
+  override fun invoke(p1: String) {
+    visibleState.value = true
+  }
+}

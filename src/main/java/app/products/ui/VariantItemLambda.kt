@@ -1,0 +1,16 @@
+package app.products.ui
+
+import androidx.compose.runtime.Composable
+import app.scanner.product.ProductItem
+
+/**
+ * Ignores its Boolean argument and always draws the same variant card.
+ */
+class VariantItemLambda(val variant: ProductItem, val `$dirty`: Int) :
+    @Composable
+    ((Boolean) -> Unit) {
+  @Composable
+  override fun invoke(p1: Boolean) {
+    ProductVariantItem(variant)
+  }
+}

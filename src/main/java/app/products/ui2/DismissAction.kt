@@ -1,0 +1,6 @@
+package app.products.ui2
+
+/**
+ * No-argument callback; invoking it changes no state and returns immediately.
+ */
+internal val DismissAction = {}

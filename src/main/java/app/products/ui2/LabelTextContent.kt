@@ -1,0 +1,11 @@
+package app.products.ui2
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders exactly like ProductLabelContent: the label goes through ErrorBanner.
+ */
+@Composable
+fun LabelTextContent(label: String) {
+    ErrorBanner(message = label)
+}

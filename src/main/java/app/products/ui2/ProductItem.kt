@@ -1,0 +1,75 @@
+package app.products.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.products.Product2
+import app.products.ProductKind
+import app.ui.widgets.AppText
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun ProductItem(item: Product2, onClick: () -> Unit) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+        Row(Modifier.padding(16.dp)) {
+            // Exhaustive when used as a value, so a new ProductKind will not compile until it gets
+            // an icon here.
+            val name = when (item.kind) {
+                ProductKind.Pants -> R.drawable.ic_type_pants
+                ProductKind.TShirt -> R.drawable.ic_type_tshirt
+            }
+            // Decorative icon, so contentDescription is null; sizeIn caps it at 48dp without
+            // forcing that size.
+            Icon(
+                painter = painterResource(name),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(end = 16.dp)
+                    .sizeIn(maxWidth = 48.dp, maxHeight = 48.dp)
+                    .align(Alignment.CenterVertically)
+            )
+
+            // Fixed 112dp height keeps cards the same size whether or not the optional lines
+            // appear.
+            Column(Modifier.weight(1f).height(112.dp)) {
+                // A blank subtitle or description is skipped rather than left as an empty line.
+                if (item.subtitle.isNotBlank()) {
+                    AppText(item.subtitle)
+                }
+                AppText(stringResource(item.kind.titleRes))
+                if (item.description.isNotBlank()) {
+                    AppText(item.description)
+                }
+                val context = LocalContext.current
+                // Quantity both selects the plural form and fills the number, so 3 picks the
+                // plural form and prints 3.
+                var label = context.resources.getQuantityString(
+                    R.plurals.product_item_variants,
+                    item.quantity,
+                    item.quantity
+                )
+                AppText(label, fontWeight = f4.h_2.y)
+            }
+            // The trailing icon is decorative and has no content description.
+            Icon(
+                s2.m_2.a(r2.a_2.a_3.a),
+                contentDescription = null,
+                modifier = Modifier.align(Alignment.CenterVertically)
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.products.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.products.Product2
+
+private class ProductItemContent(
+    private val product: Product2,
+    private val onSelect: (String) -> Unit
+) {
+
+    @Composable
+    operator fun invoke(visible: Boolean) {
+        // Keyed on onSelect and product, so the same click lambda instance is reused until either
+        // changes.
+        val onClick = remember(onSelect, product) {
+            {
+                onSelect(product.id)
+            }
+        }
+        ProductItem(product, onClick)
+    }
+}

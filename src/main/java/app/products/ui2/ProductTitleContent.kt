@@ -1,0 +1,11 @@
+package app.products.ui2
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Routes the label through StatusBanner, unlike ProductLabelContent, which uses ErrorBanner.
+ */
+@Composable
+fun ProductTitleContent(label: String) {
+    StatusBanner(message = label)
+}

@@ -1,0 +1,11 @@
+package app.scanner.form
+
+internal data class ProductVariantFormData(
+    val size: String = "",
+    val barcode: String = "",
+) : FeatureToggle() {
+    /**
+     * Submittable only when size and barcode are both non-blank.
+     */
+    override val isEnabled = size.isNotBlank() && barcode.isNotBlank()
+}

@@ -1,0 +1,106 @@
+package app.scanner.product
+
+import ai.dorrorix.api.DorrorixApiException
+import ai.dorrorix.scanner.ProductAction
+import app.failure.FailureInfo
+import app.navigation.Action
+import app.navigation.AppEnvironment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+
+suspend fun CoroutineScope.loadProductGroup(
+    viewModel: AppEnvironment,
+    groupId: String,
+    screenState: MutableStateFlow<ProductScreenState>,
+    actionFlow: Flow<Action>
+) {
+    // Only DorrorixApiException is handled. Loading and deletion failures both leave the screen and
+    // show the failure route.
+    try {
+        val group = viewModel.api.getProductGroup(groupId)
+
+        // Missing brand, model and barcode become empty strings, so the state never holds null for
+        // them.
+        val brand = group.brand ?: ""
+        val model = group.model ?: ""
+        var products = group.products.map { product ->
+            ProductItem(
+                id = product.id,
+                size = product.size,
+                barcode = product.barcode ?: "",
+                isDeleting = false
+            )
+        }
+        screenState.value = ProductScreenState.Loaded(
+            brand = brand,
+            model = model,
+            products = products
+        )
+
+        // collect suspends until the scope is cancelled. Actions other than ProductAction are
+        // filtered out, and unmatched ones are ignored.
+        actionFlow.filterIsInstance<ProductAction>().collect { action ->
+            when (action) {
+                ProductAction.SelectBack -> {
+                    // Reset product state & handle back-pressed
+                    viewModel.state.groupId.value = null
+                    viewModel.navigator.back()
+                    // Cancelling the scope is what ends the collect above. Without it, this
+                    // coroutine would keep handling actions after leaving.
+                    cancel() // Finish current coroutine
+                }
+
+                ProductAction.SelectAddProductVariant -> {
+                    viewModel.navigator.navigateTo(route = "camera")
+                    cancel() // Stop current coroutine
+                }
+
+                is ProductAction.SelectDeleteProductVariant -> {
+                    val productId = action.productId
+                    // Only the item with a matching id is marked isDeleting; the others are reused
+                    // as they are.
+                    products = products.map { product ->
+                        if (product.id == productId) {
+                            ProductItem(
+                                id = product.id,
+                                size = product.size,
+                                barcode = product.barcode,
+                                isDeleting = true
+                            )
+                        } else {
+                            product
+                        }
+                    }
+                    screenState.value = ProductScreenState.Loaded(
+                        brand = brand,
+                        model = model,
+                        products = products,
+                        isDeleting = true
+                    )
+
+                    // The screen-wide isDeleting stays set while this call suspends. No further
+                    // actions are handled until it returns.
+                    viewModel.api.deleteProduct(productId)
+                    screenState.value = ProductScreenState.Loaded(
+                        brand = brand,
+                        model = model,
+                        products = products
+                    )
+                }
+
+                else -> {}
+            }
+        }
+    } catch (e: DorrorixApiException) {
+        // The product screen is popped before the failure route is pushed, so going back from
+        // failure skips it.
+        viewModel.navigator.back()
+        viewModel.state
+            .failure
+            .value = FailureInfo(e, false)
+        viewModel.navigator.navigate("failure")
+    }
+}

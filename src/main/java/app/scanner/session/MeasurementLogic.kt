@@ -1,0 +1,134 @@
+package app.scanner.session
+
+import ai.dorrorix.api.DorrorixApiException
+import ai.dorrorix.scanner.MeasurementAction
+import app.comparison.ComparisonData
+import app.comparison.ComparisonSource
+import app.failure.FailureInfo
+import app.ralvovio.MeasurementMode
+import app.ralvovio.SizeData
+import app.util.joinUrl
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Shows a measurement and handles its actions until back is pressed or the job ends; the final
+ * navigateBack runs only if the scope completes without an exception.
+ */
+internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanTarget, actions: Flow<MeasurementAction>, state: MutableStateFlow<MeasurementState?>, viewModel: ScanViewModel) {
+    coroutineScope {
+        val measurementJob = launch {
+            
+            val response = when (request) {
+                is MeasurementRequest.Ready -> request.response  // Measurement is already available.
+                is MeasurementRequest.Fetch -> {
+                    state.value = MeasurementState.Loading
+                    try {
+                        viewModel.api.getMeasurement(request.id)  // Fetch measurement from API.
+                    } catch (ex: DorrorixApiException) {  // Request failed.
+                        state.value = MeasurementState.Empty
+                        val failure = FailureInfo(ex, false)
+                        viewModel.navigator.navigateBack()
+                        // Set before navigating so the failure screen has its data when it opens.
+                        viewModel.screenData.failureState.value = failure
+                        viewModel.navigator.navigate("failure")
+                        // Cancels this job, which in turn cancels the back-watching job; return is
+                        // still needed because cancellation only stops the block at its next
+                        // suspension.
+                        cancel()
+                        return@launch
+                    }
+                }
+            }
+            
+            // checkNotNull throws if the product has no group, failing the scope and skipping the
+            // final navigateBack.
+            val content = MeasurementState.Content(
+                maskedImageUrl = listOf(viewModel.config.imageBaseUrl, response.blobName).joinUrl(),
+                previewUrl = response.previewUrl,
+                width = response.dimensions.t2,
+                height = response.dimensions.t5,
+                type = checkNotNull(response.product.group).type,
+                isSizeLoading = false
+            )
+            state.value = content
+            
+            // Collects until cancelled; actions are handled one at a time, so a slow size request
+            // holds back later actions.
+            actions.collect { action ->
+                when (action) {
+                    MeasurementAction.SelectCompare -> {
+                        viewModel.diagnostics.log("compare")
+                        // The DorrorixId cast throws for any other target kind and fails the whole
+                        // scope.
+                        viewModel.screenData.comparisonState.value = ComparisonData(
+                            source = ComparisonSource.MEASUREMENT,
+                            dorrorixIdGarment = (target as ScanTarget.DorrorixId).value,
+                            dorrorixIdMeasurement = response.dorrorixId,
+                        )
+                        viewModel.navigator.navigate("comparison")
+                    }
+                    MeasurementAction.SelectCopyUrl -> {
+                        viewModel.messages.show(Res.string.measurement_url_copied)
+                    }
+                    MeasurementAction.SelectShare -> {
+                        viewModel.diagnostics.log("share_measurement")
+                        viewModel.share.share(response.previewUrl)
+                    }
+                    MeasurementAction.SelectGetSize -> {
+                        viewModel.diagnostics.log("resolve_size_inquiry")
+                        // A copy of content with only isSizeLoading set; content stays unchanged
+                        // so the finally block can restore it.
+                        state.value = MeasurementState.Content(  // Show loading indicator.
+                            maskedImageUrl = content.maskedImageUrl,
+                            previewUrl = content.previewUrl,
+                            width = content.width,
+                            height = content.height,
+                            type = content.type,
+                            isSizeLoading = true
+                        )
+                        // Throws unless the target is an InquiryId, failing the whole scope.
+                        val inquiryId = (target as ScanTarget.InquiryId).value
+                        val measurementId = response.id
+                        try {
+                            // Resolve inquiry.
+                            val historicalMeasurementInquiryResponse = viewModel.api.resolveInquiry(
+                                inquiryId = inquiryId,
+                                measurementId = measurementId
+                            )
+                            // Show prediction screen.
+                            viewModel.screenData.sizeState.value = SizeData(
+                                mode = MeasurementMode.HISTORICAL_MEASUREMENT,
+                                bestFit = historicalMeasurementInquiryResponse.predictedSize,
+                                dorrorixIdGarment = response.dorrorixId,
+                                dorrorixIdMeasurement = historicalMeasurementInquiryResponse.bestFitDorrorixId
+                            )
+                            viewModel.navigator.navigate("size_prediction")
+                        } catch (ex: DorrorixApiException) {  // Request failed.
+                            viewModel.screenData.failureState.value = FailureInfo(ex, false)
+                            viewModel.navigator.navigate("failure")
+                        } finally {
+                            // Runs after success, API failure or cancellation alike.
+                            state.value = content  // Hide loading indicator.
+                        }
+                    }
+                    else -> Unit
+                }
+            }
+        }
+        // Cancel measurement job when back is pressed.
+        val cancelJob = launch {
+            actions.filterIsInstance<MeasurementAction.SelectBack>().first()
+        }
+        // Each job cancels the other, so coroutineScope returns as soon as back is pressed or the
+        // measurement job ends.
+        cancelJob.invokeOnCompletion { measurementJob.cancel() }
+        measurementJob.invokeOnCompletion { cancelJob.cancel() }
+    }
+    viewModel.navigator.navigateBack()  // Back is pressed.
+}

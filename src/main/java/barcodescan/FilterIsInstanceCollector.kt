@@ -1,0 +1,17 @@
+package barcodescan
+
+import ai.dorrorix.scanner.BarcodeScanAction
+import kotlinx.coroutines.flow.FlowCollector
+
+class FilterIsInstanceCollector(
+  private val upstream: FlowCollector<BarcodeScanAction>
+) : FlowCollector<Any?> {
+
+  /**
+   * Values of any other type are silently dropped, not forwarded.
+   */
+  override suspend fun emit(value: Any?) {
+    if (value is BarcodeScanAction)
+      upstream.emit(value)
+  }
+}

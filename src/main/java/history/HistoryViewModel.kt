@@ -1,0 +1,9 @@
+package history
+
+import app.core2.StatefulViewModel
+import app.navigation.ViewAction
+
+/**
+ * Fixes the state type to HistoryState and actions to ViewAction.
+ */
+abstract class HistoryViewModel() : StatefulViewModel<HistoryState, ViewAction>()

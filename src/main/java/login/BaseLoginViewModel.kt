@@ -1,0 +1,9 @@
+package login
+
+import app.core2.StatefulViewModel
+import app.navigation.Action
+
+/**
+ * Fixes the state type to LoginState; subclasses narrow incoming Action values themselves.
+ */
+abstract class BaseLoginViewModel : StatefulViewModel<LoginState, Action>()

@@ -1,0 +1,20 @@
+package app.scanner.form
+
+import ai.dorrorix.api.DorrorixApiException
+import app.navigation.FormDependencies
+
+internal suspend fun PictureUploadLogic(
+    picture: Picture,
+    deps: FormDependencies,
+): PictureUploadResult {
+    // AR metadata is snapshotted and encoded before the upload. Only DorrorixApiException becomes a
+    // Failure, and other exceptions propagate.
+    val entries = deps.arMetadata.snapshot()
+    val metadata = deps.arMetadataEncoder.encode(deps.session, entries)
+    return try {
+        val uploadResponse = deps.api.uploadPicture(picture, metadata)
+        PictureUploadResult.Success(uploadResponse)
+    } catch (e: DorrorixApiException) {
+        PictureUploadResult.Failure(e)
+    }
+}
