@@ -1,0 +1,6 @@
+package ai.dorrorix;
+
+/** Build constants that the code reads. */
+public final class BuildConfig {
+    public static final String BUILD_TYPE = "debug";
+}
