@@ -1,6 +1,6 @@
 package ai.dorrorix.api
 
-import model.Picture
+import app.picture.CapturedPicture as Picture
 import model.User
 
 import java.io.Closeable
@@ -27,13 +27,13 @@ interface DorrorixApi : Closeable {
      * Upload an image used to measure a product.
      */
     @Throws(DorrorixApiException::class)
-    suspend fun uploadTestPicture(file: File, mediaType: String? = null): UploadResponse
+    suspend fun uploadTestPicture(file: File, metadata: String): UploadResponse
 
     /**
      * Upload an image used to measure a product.
      */
     @Throws(DorrorixApiException::class)
-    suspend fun uploadPicture(picture: Picture, type: String? = null): UploadResponse
+    suspend fun uploadPicture(picture: Picture, metadata: String): UploadResponse
 
     /**
      * Fetches one measurement by id and returns the same MeasurementResponse type as
@@ -52,7 +52,7 @@ interface DorrorixApi : Closeable {
      * Resolve an inquiry.
      */
     @Throws(DorrorixApiException::class)
-    suspend fun resolveInquiry(barcodeType: String, barcodeId: String): InquiryResponse
+    suspend fun resolveInquiry(inquiryId: String, measurementId: String): InquiryResponse
 
     /**
      * Get all product groups.
