@@ -1,0 +1,2 @@
+/** Stand-ins for outside code and services that can't run on this host. */
+package stubs;
