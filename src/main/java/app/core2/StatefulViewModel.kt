@@ -6,5 +6,5 @@ abstract class StatefulViewModel<State, Action> : BaseViewModel<Action>() {
     /**
      * State is read here, while actions still arrive through the inherited flow.
      */
-    abstract fun state(): StateFlow<State>
+    abstract val state: StateFlow<State>
 }

@@ -1,7 +1,7 @@
 package ai.dorrorix.scanner
 
 import ai.dorrorix.common.DorrorixException
-import capture.Picture
+import app.picture.CapturedPicture as Picture
 import navigation.Action
 
 /**

@@ -2,10 +2,10 @@ package ai.dorrorix.scanner
 
 import app.core2.BaseViewModel
 import navigation.Action
-import registry.FailureInfo
+import app.failure.FailureInfo
 import app.comparison.ComparisonData
-import profile.ProfileState
-import products.ProductsState
+import app.picture.CapturedPicture
+import app.scanner.session.MeasurementRequest
 import app.ralvovio.SizeData
 import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.LifecycleObserver
@@ -15,9 +15,9 @@ abstract class ScannerViewModel : BaseViewModel<Action>(), LifecycleObserver {
     /**
      * Each screen observes its own flow; subclasses must supply all five.
      */
-    abstract val productsState: StateFlow<ProductsState>
-    abstract val profileState: StateFlow<ProfileState>
-    abstract val measurementState: StateFlow<ComparisonData>
-    abstract val productState: StateFlow<SizeData>
-    abstract val ralvoVioState: StateFlow<FailureInfo>
+    abstract val productsState: StateFlow<CapturedPicture?>
+    abstract val profileState: StateFlow<MeasurementRequest?>
+    abstract val measurementState: StateFlow<ComparisonData?>
+    abstract val productState: StateFlow<FailureInfo?>
+    abstract val ralvoVioState: StateFlow<SizeData?>
 }

@@ -18,6 +18,13 @@ class AppNavigator(
 
     private var navController: NavHostController? = null
     private var isReady = false
+    private var animateEntry = false
+
+    override fun shouldAnimateEntry() = animateEntry
+
+    override fun setAnimateEntry(animate: Boolean) {
+        animateEntry = animate
+    }
 
     override fun isReady() = isReady
 
@@ -40,6 +47,7 @@ class AppNavigator(
     override fun navigate(destination: String, params: Map<String, String>) {
         // Any navigation marks the navigator ready, whatever setReady last stored.
         isReady = true
+        animateEntry = true
 
         if (params.isEmpty()) {
             requireNavController().navigate(route = destination)
@@ -54,6 +62,7 @@ class AppNavigator(
     }
 
     override fun attachNavController(navController: NavHostController) {
+        if (this.navController === navController) return
         this.navController = navController
 
         val listener = object: NavController.OnDestinationChangedListener {
@@ -113,7 +122,7 @@ class AppNavigator(
     }
 
     override fun getArgument(key: String): String? {
-        return requireNavController().currentBackStackEntry?.arguments?.getString(key)
+        return requireNavController().currentBackStackEntry?.savedStateHandle?.get<String>(key)
     }
 
     /**
@@ -122,11 +131,11 @@ class AppNavigator(
      */
     override fun putArgument(key: String, value: Any?) {
         // stored for the previous screen
-        requireNavController().previousBackStackEntry?.arguments?.putString(key, value as String?)
+        requireNavController().previousBackStackEntry?.savedStateHandle?.set(key, value as String?)
     }
 
     override fun removeArgument(key: String) {
-        requireNavController().currentBackStackEntry?.arguments?.remove(key)
+        requireNavController().currentBackStackEntry?.savedStateHandle?.remove<String>(key)
     }
 
     /**

@@ -2,7 +2,7 @@ package ai.dorrorix.scanner
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import navigation.ScannerGraph
+import app.navigation.NavigationGraph as ScannerGraph
 import navigation.handleActions
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -11,31 +11,23 @@ import androidx.lifecycle.viewModelScope
 class ScannerViewModelImpl(private val graph: ScannerGraph) :
     ScannerViewModel() {
 
-    private val dependencies = graph.dependencies
+    private val dependencies = graph.state
 
-    override val productsState = dependencies.productsFlow()
+    override val productsState = dependencies.picture
 
-    override val profileState = dependencies.profileFlow()
+    override val profileState = dependencies.measurement
 
-    override val measurementState = dependencies.measurementFlow()
+    override val measurementState = dependencies.comparison
 
-    override val productState = dependencies.productFlow()
+    override val productState = dependencies.failure
 
-    override val ralvoVioState = dependencies.ralvoVioFlow()
+    override val ralvoVioState = dependencies.sizeData
 
     init {
         // Action handling runs until viewModelScope is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             handleActions(actions, graph)
         }
-    }
-
-    /**
-     * Releases the graph's session, then its storage.
-     */
-    override fun close() {
-        graph.session.close()
-        graph.storage.close()
     }
 
     /**
