@@ -3,7 +3,7 @@ package app.navigation.scanner
 import androidx.navigation.NavDeepLinkDslBuilder
 import app.core2.Environment
 
-private class DorrorixDeepLinkBuilder(
+internal class DorrorixDeepLinkBuilder(
     private val navGraphBuilder: Environment,
 ) : (NavDeepLinkDslBuilder) -> Unit {
     override fun invoke(navDeepLink: NavDeepLinkDslBuilder) {

@@ -3,7 +3,7 @@ package app.navigation.scanner
 import androidx.navigation.NavDeepLinkDslBuilder
 import app.core2.Environment
 
-private class InquiryDeepLinkBuilder(
+internal class InquiryDeepLinkBuilder(
     private val navGraphBuilder: Environment,
 ) : (NavDeepLinkDslBuilder) -> Unit {
     override fun invoke(navDeepLink: NavDeepLinkDslBuilder) {

@@ -16,8 +16,8 @@ internal fun ScannerViewModel.InquiryBodyContent(
     val viewModel = this
     return {
         MeasurementScreen(
-            navBackStackEntry = checkNotNull(viewModel.profileState.collectAsState().value),
-            preview = inquiryRoute,
+            source = checkNotNull(viewModel.profileState.collectAsState().value),
+            context = inquiryRoute,
         )
     }
 }

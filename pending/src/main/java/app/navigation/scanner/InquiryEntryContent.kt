@@ -7,5 +7,5 @@ import androidx.navigation.NavBackStackEntry
 internal fun NavBackStackEntry.InquiryEntryContent(): @Composable () -> Unit {
     val backStackEntry = this
     // Same HistoryRoute as inquiryEntryContent, but bound to one fixed entry.
-    return { ScannerScreens.HistoryRoute(navBackStackEntry = backStackEntry) }
+    return { ScannerScreens.HistoryRoute(backStackEntry = backStackEntry) }
 }

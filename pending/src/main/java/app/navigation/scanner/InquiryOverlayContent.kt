@@ -7,5 +7,5 @@ import androidx.navigation.NavBackStackEntry
 internal fun NavBackStackEntry.InquiryOverlayContent(): @Composable () -> Unit {
     val backStackEntry = this
     // Same route as scannerFabContent, fixed to this entry.
-    return { ScannerScreens.BackStackRoute(backStackEntry) }
+    return { ScannerScreens.ProductRoute(backStackEntry) }
 }

@@ -9,5 +9,5 @@ import app.compare.ui.ComparisonScreen
 internal fun State<ComparisonData?>.InquiryStateContent(): @Composable () -> Unit {
     val inquiryState = this
     // The value is read on each composition; null there throws IllegalStateException.
-    return { ComparisonScreen(inquiryState = checkNotNull(inquiryState.value)) }
+    return { ComparisonScreen(data = checkNotNull(inquiryState.value)) }
 }

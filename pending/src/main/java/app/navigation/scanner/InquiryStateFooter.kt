@@ -9,5 +9,5 @@ import app.compare.ui.ComparisonScreen
 internal fun State<ComparisonData?>.InquiryStateFooter(): @Composable () -> Unit {
     val inquiryState = this
     // Reading value inside the lambda tracks the state; a null value throws IllegalStateException.
-    return { ComparisonScreen(inquiryState = checkNotNull(inquiryState.value)) }
+    return { ComparisonScreen(data = checkNotNull(inquiryState.value)) }
 }

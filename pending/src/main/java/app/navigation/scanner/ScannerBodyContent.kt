@@ -7,5 +7,5 @@ import ai.dorrorix.scanner.ScannerViewModel
 internal fun ScannerViewModel.ScannerBodyContent(): @Composable () -> Unit {
     val viewModel = this
     // No-argument counterpart of ScannerBodyEntry, which renders the same content.
-    return { ScannerScreens.ScanResultContent(scanSession = viewModel) }
+    return { ScannerScreens.ScanResultContent(viewModel = viewModel) }
 }

@@ -9,6 +9,6 @@ internal fun ScannerViewModel.ScannerBodyEntry(): @Composable (NavBackStackEntry
     val viewModel = this
     // Ignores the entry, so every back-stack instance shows this view model's result.
     return { _ ->
-        ScannerScreens.ScanResultContent(scanSession = viewModel)
+        ScannerScreens.ScanResultContent(viewModel = viewModel)
     }
 }

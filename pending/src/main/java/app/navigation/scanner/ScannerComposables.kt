@@ -3,9 +3,9 @@ package app.navigation.scanner
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.camera.ScannerRoute
-import app.login.LoginScreen
+import app.login.LoginRoute
 import app.products.ui2.ProductsRoute
-import app.profile.dialogs.ProfileNavigation
+import app.profile.dialogs.ProfileEntry
 
 /**
  * Shared composable lambdas for the navigation destinations. The `(NavBackStackEntry)`
@@ -15,7 +15,7 @@ import app.profile.dialogs.ProfileNavigation
 internal object ScannerComposables {
 
     val scannerTopBarContent: @Composable (NavBackStackEntry) -> Unit = { entry ->
-        ScannerScreens.ScannerEntry(entry)
+        ScannerScreens.ProductRoute(entry)
     }
 
     val scannerOverlayContent: @Composable () -> Unit = {
@@ -30,7 +30,7 @@ internal object ScannerComposables {
     }
 
     val scannerFabContent: @Composable (NavBackStackEntry) -> Unit = { entry ->
-        ScannerScreens.BackStackRoute(entry)
+        ScannerScreens.ProductRoute(entry)
     }
 
     val scannerBodyContent: @Composable () -> Unit = {
@@ -45,7 +45,7 @@ internal object ScannerComposables {
     }
 
     val inquiryHeaderContent: @Composable () -> Unit = {
-        ProfileNavigation.ProfileEntry()
+        ProfileEntry()
     }
 
     val inquiryEntryContent: @Composable (NavBackStackEntry) -> Unit = { entry ->
@@ -60,7 +60,7 @@ internal object ScannerComposables {
     }
 
     val inquiryBodyContent: @Composable () -> Unit = {
-        LoginScreen.LoginRoute()
+        LoginRoute()
     }
 
     /**

@@ -12,7 +12,6 @@ internal fun ScannerViewModel.ScannerHelpContent(
     return {
         // The entry is fixed when the slot is built; ScannerOverlayEntry takes it per call.
         ScannerScreens.ProductRoute(
-            viewModel = viewModel,
             backStackEntry = backStackEntry,
         )
     }

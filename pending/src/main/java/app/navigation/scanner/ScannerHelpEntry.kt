@@ -9,6 +9,6 @@ internal fun ScannerViewModel.ScannerHelpEntry(): @Composable (NavBackStackEntry
     val viewModel = this
     // The entry is unused; the view model is passed as the profile view model.
     return { _ ->
-        ScannerScreens.ProfileRoute(profileViewModel = viewModel)
+        ScannerScreens.ProfileRoute(viewModel = viewModel)
     }
 }

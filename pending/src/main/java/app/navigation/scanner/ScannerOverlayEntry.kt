@@ -10,7 +10,6 @@ internal fun ScannerViewModel.ScannerOverlayEntry(): @Composable (NavBackStackEn
     // The entry comes from each call; only the view model is captured here.
     return { entry ->
         ScannerScreens.ProductRoute(
-            viewModel = viewModel,
             backStackEntry = entry,
         )
     }

@@ -9,6 +9,6 @@ internal fun ScannerViewModel.ScannerResultEntry(): @Composable (NavBackStackEnt
     val viewModel = this
     // The entry is ignored; content depends only on the captured view model.
     return { _ ->
-        ScannerScreens.ScanStateContent(scanSession = viewModel)
+        ScannerScreens.ScanStateContent(viewModel = viewModel)
     }
 }

@@ -25,7 +25,9 @@ import app.navigation.Navigator
 import app.core2.Environment
 import app.comparison.ComparisonSource
 import history.HistoryFilter
-import app.scanner.camera.ScanSource
+import app.camera2.ScanRef as ScanSource
+import app.diagnostics.CameraScreen
+import app.failure.FailureInfo
 import app.scanner.session.ScanTarget
 import app.scanner.form.DorrorixIdentifier
 import app.navigation.scanner.ScannerFabContent
@@ -98,7 +100,7 @@ object ScannerScreens {
     ) {
         // Runs on every recomposition, handing the navigator the remembered controller each time.
         val navController = rememberNavController()
-            .apply { navigator.setNavController(this) }
+            .apply { navigator.attachNavController(this) }
 
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         // Keyed on lifecycle, so the view model is added as an observer again only when the
@@ -140,20 +142,20 @@ object ScannerScreens {
             //_ Barcode scan
             composable(
                 "barcode_scan",
-                content = ScannerComposables.scannerOverlayContent
+                content = ScannerComposables.scannerHelpContent
             )
 
             //_ Product
             composable(
                 buildRoute("product", "groupId"),
                 arguments = structureList(listOf("groupId")),
-                content = ScannerComposables.scannerResultContent
+                content = { LoginRoute(it) }
             )
 
             //_ Product List
             composable(
                 "products",
-                content = ScannerComposables.scannerHelpContent
+                content = ScannerComposables.scannerResultContent
             )
 
             //_ Smart measurement
@@ -214,33 +216,33 @@ object ScannerScreens {
         val groupId: String? = backStackEntry.arguments?.getString("groupId")
 
         val identifier = when {
-            dorrorixId != null -> DorrorixIdentifier.ByDorrorixId(dorrorixId)
-            inquiryId != null -> DorrorixIdentifier.ByInquiryId(inquiryId)
-            groupId != null -> DorrorixIdentifier.ByGroupId(groupId)
-            else -> DorrorixIdentifier.None
+            dorrorixId != null -> DorrorixIdentifier.DorrorixId(dorrorixId)
+            inquiryId != null -> DorrorixIdentifier.InquiryId(inquiryId)
+            groupId != null -> DorrorixIdentifier.GroupId(groupId)
+            else -> DorrorixIdentifier.Empty
         }
 
-        SlideHorizontalVisibility { FormScreen(viewModel, identifier) }
+        SlideHorizontalVisibility(viewModel.ScannerFabContent(identifier))
     }
 
 
     @Composable
     fun ScanStateContent(viewModel: ScannerViewModel) {
-        val smartMeasurementState = viewModel.getMeasurementState().collectAsState()
+        val smartMeasurementState = viewModel.measurementState.collectAsState()
         // Throws IllegalStateException if no measurement state is set, so this route must only be
         // opened after that state exists.
         val state = checkNotNull(smartMeasurementState.value)
 
         // INQUIRY sources slide vertically; every other source slides horizontally.
         when (state.source) {
-            ComparisonSource.INQUIRY -> SlideVerticalVisibility { MeasurementContent(smartMeasurementState) }
-            else -> SlideHorizontalVisibility { InquiryContent(smartMeasurementState) }
+            ComparisonSource.CAMERA -> SlideVerticalVisibility(smartMeasurementState.InquiryStateContent())
+            else -> SlideHorizontalVisibility(smartMeasurementState.InquiryStateFooter())
         }
     }
 
     @Composable
     fun ScanResultContent(viewModel: ScannerViewModel) {
-        val ralvoVioState = viewModel.getRalvoVioState().collectAsState()
+        val ralvoVioState = viewModel.ralvoVioState.collectAsState()
         SlideHorizontalVisibility { RalvoVioContent(ralvoVioState) }
     }
 
@@ -260,7 +262,7 @@ object ScannerScreens {
             else -> ScanSource.NoRef
         }
 
-        SlideHorizontalVisibility { ScanScreen(source) }
+        SlideHorizontalVisibility { CameraScreen(source) }
     }
 
     @Composable
@@ -273,12 +275,12 @@ object ScannerScreens {
         // dorrorixId takes precedence over inquiryId; with neither, the filter covers all
         // measurements.
         val filter = when {
-            dorrorixId != null -> HistoryFilter.DorrorixIdFilter(dorrorixId)
-            inquiryId != null -> HistoryFilter.InquiryIdFilter(inquiryId)
+            dorrorixId != null -> HistoryFilter.AccountId(dorrorixId)
+            inquiryId != null -> HistoryFilter.InquiryId(inquiryId)
             else -> HistoryFilter.AllMeasurements
         }
 
-        SlideHorizontalVisibility { InquiryHeaderContent(filter) }
+        SlideHorizontalVisibility(filter.InquiryHeaderContent())
     }
 
     @Composable
@@ -291,26 +293,26 @@ object ScannerScreens {
 
         // dorrorixId takes precedence over inquiryId; with neither, the target is NoTarget.
         val target = when {
-            dorrorixId != null -> ScanTarget.DorrorixIdTarget(dorrorixId)
-            inquiryId != null -> ScanTarget.InquiryIdTarget(inquiryId)
+            dorrorixId != null -> ScanTarget.DorrorixId(dorrorixId)
+            inquiryId != null -> ScanTarget.InquiryId(inquiryId)
             else -> ScanTarget.NoTarget
         }
 
-        SlideHorizontalVisibility { InquiryBodyContent(viewModel, target) }
+        SlideHorizontalVisibility(viewModel.InquiryBodyContent(target))
     }
 
     @Composable
     fun LoginRoute(
         backStackEntry: NavBackStackEntry,
     ) {
-        SlideHorizontalVisibility { GroupIdContent(backStackEntry) }
+        SlideHorizontalVisibility(backStackEntry.GroupIdContent())
     }
 
     @Composable
     fun ProfileRoute(viewModel: ScannerViewModel) {
-        val productListState = viewModel.getProductState().collectAsState()
+        val productListState = viewModel.productState.collectAsState()
 
-        SlideHorizontalVisibility { ScannerFabContent(productListState) }
+        SlideHorizontalVisibility(productListState.ScannerResultContent())
     }
 
     /**
@@ -318,7 +320,7 @@ object ScannerScreens {
      * route functions.
      */
     fun structureList(names: Collection<String>): List<NamedNavArgument> =
-        names.map { navArgument(it) { type = NavType.StringType } }
+        names.map { navArgument(it) { type = NavType.StringType; nullable = true; defaultValue = null } }
 
     /**
      * Yields an optional-query route, e.g. buildRoute("product", "groupId") gives

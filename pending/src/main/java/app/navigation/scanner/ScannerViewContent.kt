@@ -7,5 +7,5 @@ import ai.dorrorix.scanner.ScannerViewModel
 internal fun ScannerViewModel.ScannerViewContent(): @Composable () -> Unit {
     val viewModel = this
     // Same content as ScannerResultEntry, wrapped as a no-argument slot.
-    return { ScannerScreens.ScanStateContent(scanSession = viewModel) }
+    return { ScannerScreens.ScanStateContent(viewModel = viewModel) }
 }

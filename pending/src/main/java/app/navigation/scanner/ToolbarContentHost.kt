@@ -2,10 +2,11 @@ package app.navigation.scanner
 
 import androidx.compose.runtime.Composable
 import app.diagnostics.CameraScreen
+import app.camera2.ScanRef as InquiryState
 
 /** Slot that renders [CameraScreen] for this inquiry value. */
 internal fun InquiryState.ToolbarContentHost(): @Composable () -> Unit =
     @Composable {
         // The receiver is captured when the slot is built, not looked up later.
-        CameraScreen(inquiryResult = this@ToolbarContentHost)
+        CameraScreen(scanRef = this@ToolbarContentHost)
     }
