@@ -4,7 +4,7 @@ package app.core2
  * Each environment has its own URLs; imageUrl is apiUrl with an extra path segment.
  */
 enum class Environment(
-    val apiUrl: String,
+    var apiUrl: String,
     val compareUrl: String,
     val inquiryUrl: String,
     val imageUrl: String,

@@ -8,7 +8,9 @@ import ai.dorrorix.api.WebRepository
 import ai.dorrorix.api.WebRepositoryImpl
 import ai.dorrorix.api.createHttpClient
 import ai.dorrorix.api.createJson
-import ed.d_2
+import app.core2.Environment
+import app.core2.EnvironmentSelector
+import io.ktor.client.HttpClient as d_2
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.instance.newInstance
@@ -22,6 +24,8 @@ val webModule = module {
     // Single, so the master key and encrypted file are set up once, on first resolution.
     single<WebRepository> { WebRepositoryImpl(androidContext()) }
     // the implementations are built by reflection, their constructor arguments resolved from the scope
-    factory { params -> newInstance(DorrorixAuthImpl::class, params) } bind DorrorixAuth::class
-    factory { params -> newInstance(DorrorixApiImpl::class, params) } bind DorrorixApi::class
+    // Single, so each keeps one HttpClient for the app's lifetime instead of a new one per injection.
+    single { params -> newInstance(DorrorixAuthImpl::class, params) } bind DorrorixAuth::class
+    single { params -> newInstance(DorrorixApiImpl::class, params) } bind DorrorixApi::class
+    single<Environment> { EnvironmentSelector.selected }
 }

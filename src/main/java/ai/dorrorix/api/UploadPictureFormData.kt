@@ -5,9 +5,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.headersOf
 import io.ktor.utils.io.core.buildPacket
 import io.ktor.utils.io.core.writeFully
-import model.Picture
-import util.height
-import util.width
+import app.picture.CapturedPicture as Picture
 import java.io.File
 
 /**

@@ -14,5 +14,5 @@ interface DorrorixAuth : Closeable {
      */
     suspend fun <T> withFreshToken(f: suspend (String) -> T): T
 
-    fun getUser(): User?
+    val user: User?
 }

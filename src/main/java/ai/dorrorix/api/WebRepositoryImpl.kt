@@ -9,8 +9,8 @@ import java.io.IOException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.log
-import logging.logError
+import app.core2.log
+import app.core2.logError
 
 internal class WebRepositoryImpl(context: Context) : WebRepository {
     /**
@@ -50,20 +50,20 @@ internal class WebRepositoryImpl(context: Context) : WebRepository {
         context.deleteSharedPreferences(ENCRYPTED_PREFS_FILENAME)
     }
 
-    override fun getEmail(): String? = sharedPreferences.getString(EMAIL, null)
-
-    override fun getToken(): Token? = sharedPreferences.getString(TOKEN, null)?.let {
-        Json.decodeFromString(it)
-    }
-
-    override fun setEmail(email: String?) {
+    override var email: String?
+        get() = sharedPreferences.getString(EMAIL, null)
+        set(email) {
         // Writes synchronously; a null email removes the key.
         sharedPreferences.edit(commit = true) {
             putString(EMAIL, email)
         }
     }
 
-    override fun setToken(token: Token?) {
+    override var token: Token?
+        get() = sharedPreferences.getString(TOKEN, null)?.let {
+            Json.decodeFromString(it)
+        }
+        set(token) {
         sharedPreferences.edit(commit = true) {
             // A null token is stored as the JSON text null, which getToken decodes back to null.
             putString(TOKEN, Json.encodeToString(token))

@@ -1,6 +1,6 @@
 package ai.dorrorix.api
 
-import ai.dorrorix.api.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.features.ClientRequestException
 import io.ktor.client.features.HttpResponseValidator

@@ -13,7 +13,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import java.io.Closeable
 import java.io.File
-import model.MediaFile
+import app.picture.CapturedPicture as MediaFile
 
 class DorrorixApiImpl(
     private val client: HttpClient,
