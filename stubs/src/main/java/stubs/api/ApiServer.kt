@@ -35,12 +35,12 @@ class ApiServer(accountsFile: File = File("stubs/api-accounts.txt")) {
         private set
     val baseUrl: String get() = "http://127.0.0.1:$port"
 
-    private class Error(val status: Int, message: String) : Exception(message)
+    private class ApiError(val status: Int, message: String) : Exception(message)
     private class Session(val email: String, val expiresAt: Instant)
     private class Upload(val blobName: String, val photo: ByteArray, val width: Float, val height: Float)
     private class Group(val id: String, val owner: String?, val createdAt: Instant, val fields: JsonObject)
     private class Product(val id: String, val groupId: String, val createdAt: Instant, val size: String, val barcode: String?)
-    // product is the product as it was when measured, its group included.
+    // productJson is the product as it was when measured, its group included.
     private class Measurement(val id: String, val createdAt: Instant, val upload: Upload, val product: Product, val productJson: JsonObject)
 
     private val passwords = accountsFile.readLines().filter { it.isNotBlank() && !it.startsWith("#") }
@@ -64,7 +64,7 @@ class ApiServer(accountsFile: File = File("stubs/api-accounts.txt")) {
     private fun handle(exchange: HttpExchange) {
         val (status, body) = try {
             200 to route(exchange.requestMethod, exchange.requestURI.path.removePrefix("/v2"), exchange)
-        } catch (e: Error) {
+        } catch (e: ApiError) {
             e.status to buildJsonObject { put("detail", e.message) }
         } catch (e: Exception) { // a body without the fields the endpoint needs
             422 to buildJsonObject { put("detail", e.toString()) }
@@ -90,7 +90,7 @@ class ApiServer(accountsFile: File = File("stubs/api-accounts.txt")) {
                 val form = String(exchange.requestBody.readBytes()).split('&')
                     .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
                 val email = form["username"]
-                if (email == null || passwords[email] == null || passwords[email] != form["password"]) throw Error(400, "LOGIN_BAD_CREDENTIALS")
+                if (email == null || passwords[email] == null || passwords[email] != form["password"]) throw ApiError(400, "LOGIN_BAD_CREDENTIALS")
                 return issueToken(email)
             }
             method == "GET" && path.startsWith("/ac/barcode/") -> return buildJsonArray {
@@ -99,13 +99,13 @@ class ApiServer(accountsFile: File = File("stubs/api-accounts.txt")) {
             }
         }
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        val email = sessions[token]?.takeIf { it.expiresAt.isAfter(Instant.now()) }?.email ?: throw Error(401, "Unauthorized")
+        val email = sessions[token]?.takeIf { it.expiresAt.isAfter(Instant.now()) }?.email ?: throw ApiError(401, "Unauthorized")
         return when {
             method == "POST" && path == "/auth/jwt/refresh" -> issueToken(email)
             method == "POST" && (path == "/upload_predict" || path == "/a4testing/upload") -> {
                 val parts = exchange.multipart()
-                val (filename, photo) = parts["photo"] ?: throw Error(422, "photo missing")
-                val meta = Json.parseToJsonElement(String(parts["meta"]?.second ?: throw Error(422, "meta missing"))).jsonObject
+                val (filename, photo) = parts["photo"] ?: throw ApiError(422, "photo missing")
+                val meta = Json.parseToJsonElement(String(parts["meta"]?.second ?: throw ApiError(422, "meta missing"))).jsonObject
                 val blobName = "${UUID.randomUUID()}.${filename?.substringAfterLast('.') ?: "jpg"}"
                 uploads[blobName] = Upload(blobName, photo, meta.float("final_width_in_cm"), meta.float("final_height_in_cm"))
                 buildJsonObject { put("blob_name", blobName); put("url_original", "$baseUrl/blobs/$blobName"); put("filename", filename) }
@@ -125,7 +125,7 @@ class ApiServer(accountsFile: File = File("stubs/api-accounts.txt")) {
             }
             method == "POST" && path == "/product/measurement" -> {
                 val body = exchange.json()
-                newMeasurement(uploadOf(body), products[body.string("dorrorix_product_id")] ?: throw Error(404, "Product not found"))
+                newMeasurement(uploadOf(body), products[body.string("dorrorix_product_id")] ?: throw ApiError(404, "Product not found"))
             }
             method == "GET" && path.startsWith("/measurement/") -> render(measurementOf(id))
             method == "POST" && path == "/product_group" -> {
@@ -149,7 +149,7 @@ class ApiServer(accountsFile: File = File("stubs/api-accounts.txt")) {
                 render(product, withGroup = true)
             }
             method == "DELETE" && path.startsWith("/product/") -> {
-                products.remove(id) ?: throw Error(404, "Product not found")
+                products.remove(id) ?: throw ApiError(404, "Product not found")
                 buildJsonObject { put("success", true) }
             }
             // An inquiry asks which size of a product group fits the garment measured: the best fit
@@ -160,10 +160,10 @@ class ApiServer(accountsFile: File = File("stubs/api-accounts.txt")) {
                 val group = groupOf(body.string("inquiry_id"))
                 val best = measurements.values.filter { it.product.groupId == group.id }
                     .minByOrNull { abs(it.upload.width - measured.width) + abs(it.upload.height - measured.height) }
-                    ?: throw Error(404, "No measured product in this group")
+                    ?: throw ApiError(404, "No measured product in this group")
                 buildJsonObject { put("size_predicted", best.product.size); put("best_fit_measurement_id", best.id) }
             }
-            else -> throw Error(404, "Not Found")
+            else -> throw ApiError(404, "Not Found")
         }
     }
 
@@ -179,12 +179,12 @@ class ApiServer(accountsFile: File = File("stubs/api-accounts.txt")) {
     private fun newMeasurement(upload: Upload, product: Product) =
         render(Measurement(UUID.randomUUID().toString(), Instant.now(), upload, product, render(product, withGroup = true)).also { measurements[it.id] = it })
 
-    private fun uploadOf(body: JsonObject) = uploads[body.string("blob_name")] ?: throw Error(404, "Picture not found")
+    private fun uploadOf(body: JsonObject) = uploads[body.string("blob_name")] ?: throw ApiError(404, "Picture not found")
 
-    private fun groupOf(id: String) = groups[id] ?: throw Error(404, "Product group not found")
+    private fun groupOf(id: String) = groups[id] ?: throw ApiError(404, "Product group not found")
 
     private fun measurementOf(id: String) = measurements[id] ?: measurements.values.firstOrNull { it.id.take(8) == id }
-        ?: throw Error(404, "Measurement not found")
+        ?: throw ApiError(404, "Measurement not found")
 
     private fun render(group: Group, withProducts: Boolean = true): JsonObject = buildJsonObject {
         put("dorrorix_group_id", group.id); put("created_at", group.createdAt.toString())
