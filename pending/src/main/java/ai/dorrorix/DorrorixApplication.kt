@@ -11,9 +11,8 @@ import app.core2.errorSink
 import app.core2.logSink
 import app.debug.DebugOptionsRepository
 import app.debug.registerDebugModules
-import app.di.AppModule
-
-import chain.ChainRunner
+import app.di.APP_MODULE
+import app.scanner.di.scannerModule
 
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -32,6 +31,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 
 class DorrorixApplication : Application() {
@@ -40,10 +40,12 @@ class DorrorixApplication : Application() {
 
         // Koin must start first, because the getKoin().get() lookups below throw if no loaded
         // module defines AppEndpoints or DebugOptionsRepository.
+        // A new Application (as in each Robolectric test) replaces the Koin of the previous one.
+        stopKoin()
         startKoin {
             androidLogger(Level.ERROR)
             androidContext(this@DorrorixApplication)
-            modules(commonModule, webModule, ChainRunner.module, AppModuleHolder.appModule, AppModule.APP_MODULE)
+            modules(commonModule, webModule, scannerModule, AppModuleHolder.appModule, APP_MODULE)
         }
 
         // Initialize Crashlytics sinks
@@ -67,9 +69,8 @@ class DorrorixApplication : Application() {
 
         // Runs last, after Koin, the sinks and media playback are all in place.
         registerDebugModules(
-            app = this,
-            appEndpoints = appEndpoints,
-            debugOptionsRepository = debugOptionsRepository
+            buildInfo = appEndpoints,
+            debugOptions = debugOptionsRepository
         )
     }
 }

@@ -8,10 +8,11 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import org.koin.androidx.compose.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import screens.NavGraphHost
-import shared.SharedComponent
+import ai.dorrorix.R
+import app.navigation.NavigationGraph as SharedComponent
+import app.navigation.scanner.ScannerScreens.NavGraphHost
+import app.style.ThemeProvider.ThemeContent as AppTheme
 import sharedui.LocalSharedComponent
-import theme.AppTheme
 import ui.ScreenContainer
 
 class ScannerActivity : ComponentActivity() {
