@@ -14,7 +14,7 @@ class ScopedViewModelFactory<T : ViewModel>(
      * The requested modelClass is not used; the instance is resolved from scope by args.clazz and
      * args.qualifier.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return scope.get<T>(args.clazz, args.qualifier, args.parameters)
     }

@@ -17,7 +17,7 @@ class SavedStateViewModelFactory<T : ViewModel>(
     args.stateRegistryOwner ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
     args.defaultArgs
 ) {
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         @Suppress("UNCHECKED_CAST")
         return scope.get<T>(args.clazz, args.qualifier) {
             val parameters = args.parameters?.invoke() ?: ParametersHolder()

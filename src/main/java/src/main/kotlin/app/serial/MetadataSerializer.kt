@@ -1,23 +1,21 @@
 package app.serial
 
-import ea.t_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import sf.h_2
-import sf.j_2
-import vf.n_2
+import kotlinx.serialization.json.JsonEncoder
 
 internal object MetadataSerializer : KSerializer<Any?> {
-    override val descriptor: SerialDescriptor = j_2.b("Metadata", arrayOf<SerialDescriptor>(), h_2.t)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("Metadata")
 
     /**
-     * The cast limits this serializer to n_2 encoders; any other encoder throws
+     * The cast limits this serializer to JSON encoders; any other encoder throws
      * ClassCastException.
      */
     override fun serialize(encoder: Encoder, value: Any?) {
-        (encoder as n_2).p(t_2.B(value))
+        (encoder as JsonEncoder).encodeJsonElement(toJsonElement(value))
     }
 
     /**

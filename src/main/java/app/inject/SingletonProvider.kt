@@ -13,6 +13,6 @@ class SingletonProvider<T>(initializer: Initializer<T>) : Provider<T>(initialize
     val init = SingleInstanceInit(this as SingletonProvider<Any?>, context)
     // Holding this provider's lock makes concurrent first calls build the instance only once.
     synchronized(this) { init() }
-    return instance ?: throw IllegalStateException("Single instance created couldn't return value")
+    return (instance as T?) ?: throw IllegalStateException("Single instance created couldn't return value")
   }
 }

@@ -1,0 +1,9 @@
+package buffers
+
+import java.nio.ByteBuffer
+
+interface BufferPool {
+    fun allocate(size: Int): ByteBuffer
+
+    fun release(instance: ByteBuffer)
+}

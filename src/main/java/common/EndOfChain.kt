@@ -1,0 +1,4 @@
+package common
+
+/** Marks a missing neighbour in a chain of elements. */
+object EndOfChain

@@ -1,0 +1,3 @@
+package factory
+
+typealias ComponentFactory<T> = app.inject.Provider<T>
