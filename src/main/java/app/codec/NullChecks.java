@@ -60,6 +60,12 @@ public class NullChecks implements provider.ExecutorProvider {
             throw iae;
         }
     }
+    public static void requireParam(Object obj, String paramName) {
+        checkNotNullParameter(obj, paramName);
+    }
+    public static void requireValue(Object obj, String name) {
+        checkNotNullMessage(obj, name);
+    }
     public static String nonNullMessage(String paramName) {
         // Index 4 assumes a fixed call depth through a check method. Calling this from any other
         // depth names the wrong frame, and a shallower stack throws

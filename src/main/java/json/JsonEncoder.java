@@ -27,6 +27,11 @@ public class JsonEncoder implements Encoder {
         return writer.toString();
     }
 
+    @Override
+    public void encode(Object o, Writer w) throws IOException {
+        encodeTo(o, w);
+    }
+
     public void encodeTo(Object o, Writer w) throws IOException {
         // A fresh context is built from the builder's current fields on every call, so encoders
         // registered later still apply to later calls.

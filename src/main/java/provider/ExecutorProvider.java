@@ -1,0 +1,6 @@
+package provider;
+
+/** Provides an executor. */
+public interface ExecutorProvider {
+    Object createExecutor();
+}
