@@ -1,0 +1,5 @@
+package app.codec;
+
+/** A record that an encoder of this package writes. */
+public final class RecordThree {
+}

@@ -1,0 +1,8 @@
+package cc;
+
+import java.io.IOException;
+
+/** Where an object's fields are written. */
+public interface e_2 {
+    e_2 f(c_2 field, Object value) throws IOException;
+}

@@ -1,0 +1,5 @@
+package encoders;
+
+/** Where an {@link ObjectHandler} writes an object's fields. */
+public interface HandlerContext {
+}
