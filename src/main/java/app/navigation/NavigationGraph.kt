@@ -7,6 +7,9 @@ import app.core2.Environment
 import app.core2.Notifier
 import app.core2.Reporter
 import app.debug.DebugOptionsRepository
+import app.camera2.ArMetadataCollector
+import app.history.HistoryRepository
+import app.scanner.form.ArMetadataEncoder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -35,4 +38,12 @@ class NavigationGraph : KoinComponent {
     val scanData: StateSource get() = state
     val sharedState: StateSource get() = state
     val screenData: StateSource get() = state
+
+    // form
+    val history: HistoryRepository by inject()
+    val measurements: HistoryRepository get() = history
+    val arMetadata: ArMetadataCollector by inject()
+    val arEntries: ArMetadataCollector get() = arMetadata
+    val arMetadataEncoder: ArMetadataEncoder by inject()
+    val encoder: ArMetadataEncoder get() = arMetadataEncoder
 }

@@ -8,12 +8,19 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
@@ -39,7 +46,10 @@ fun FormTextField(
     capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
     scrollState: ScrollState = rememberScrollState(),
     onNext: (() -> Unit)? = null,
-    onDone: (() -> Unit)? = null
+    onDone: (() -> Unit)? = null,
+    autofocus: Boolean = false,
+    maxLength: Int = 22,
+    onClear: (() -> Unit)? = null
 ) {
     val coroutineScope = rememberCoroutineScope()
     // Scroll position that brings this field into view when it gains focus
@@ -49,7 +59,10 @@ fun FormTextField(
     val keyboardOffset = with(LocalDensity.current) { 120.dp.toPx() }
     val keyboardController = LocalSoftwareKeyboardController.current
 
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(Unit) { if (autofocus) focusRequester.requestFocus() }
     val fieldModifier = modifier
+        .focusRequester(focusRequester)
         .onGloballyPositioned { coordinates ->
             scrollOffset = coordinates.positionInRoot().y + scrollState.value - keyboardOffset
         }
@@ -89,12 +102,12 @@ fun FormTextField(
     }
     val keyboardActions = KeyboardActions(onDone = doneAction, onNext = nextAction)
 
-    // A paste that would pass 22 characters is dropped whole, not cut short. Exactly 22 is
-    // accepted.
-    val limitedChange: (String) -> Unit = remember(onValueChange) {
+    // A paste that would pass maxLength (22 unless given) characters is dropped whole, not cut
+    // short. Exactly maxLength is accepted.
+    val limitedChange: (String) -> Unit = remember(onValueChange, maxLength) {
         { newValue: String ->
-            // Input longer than 22 characters is ignored
-            if (newValue.length <= 22) {
+            // Input longer than maxLength characters is ignored
+            if (newValue.length <= maxLength) {
                 onValueChange(newValue)
             }
         }
@@ -107,6 +120,9 @@ fun FormTextField(
         modifier = fieldModifier,
         label = label,
         isError = isError,
+        trailingIcon = if (onClear != null && value.isNotEmpty()) {
+            { IconButton(onClick = onClear) { Icon(Icons.Filled.Clear, contentDescription = null) } }
+        } else null,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true

@@ -3,7 +3,7 @@ package app.scanner.form
 import ai.dorrorix.common.domain.GarmentGender
 import ai.dorrorix.common.domain.GarmentType
 
-internal data class ProductFormData(
+data class ProductFormData(
     val type: GarmentType = GarmentType.values().first(),
     val gender: GarmentGender = GarmentGender.values().first(),
     val brand: String = "",

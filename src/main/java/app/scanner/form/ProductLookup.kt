@@ -2,11 +2,11 @@ package app.scanner.form
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface ProductLookup {
-    val barcodes: Flow<String>
+interface ProductLookup {
+    fun observeBarcode(): Flow<String>
 
     /**
      * Returns Unit, so the caller gets nothing back from this call.
      */
-    suspend fun loadProduct(barcode: String)
+    suspend fun submitBarcode(barcode: String)
 }

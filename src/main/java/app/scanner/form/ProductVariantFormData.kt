@@ -1,6 +1,6 @@
 package app.scanner.form
 
-internal data class ProductVariantFormData(
+data class ProductVariantFormData(
     val size: String = "",
     val barcode: String = "",
 ) : FeatureToggle() {

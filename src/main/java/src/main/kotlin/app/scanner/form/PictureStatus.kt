@@ -1,6 +1,6 @@
 package app.scanner.form
 
-internal sealed class PictureStatus {
+sealed class PictureStatus {
     object Idle : PictureStatus()
 
     /**

@@ -1,0 +1,20 @@
+package app.scanner.form
+
+import ai.dorrorix.api.DorrorixApiException
+import app.navigation.NavigationGraph as FormDependencies
+
+internal suspend fun PictureUploadLogic(
+    picture: Picture,
+    deps: FormDependencies,
+): PictureUploadResult {
+    // AR metadata is snapshotted and encoded before the upload. Only DorrorixApiException becomes a
+    // Failure, and other exceptions propagate.
+    val entries = deps.arMetadata.getEntries()
+    val metadata = deps.arMetadataEncoder.encode(deps.endpoints, entries)
+    return try {
+        val uploadResponse = deps.api.uploadPicture(picture, metadata)
+        SubmissionResult2.Success(uploadResponse)
+    } catch (e: DorrorixApiException) {
+        SubmissionResult2.Failure(e)
+    }
+}
