@@ -7,6 +7,8 @@ import app.core2.Environment
 import app.core2.Notifier
 import app.core2.Reporter
 import app.debug.DebugOptionsRepository
+import app.history.HistoryRepository
+import app.scanner.session.ScanSessionService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -35,4 +37,8 @@ class NavigationGraph : KoinComponent {
     val scanData: StateSource get() = state
     val sharedState: StateSource get() = state
     val screenData: StateSource get() = state
+
+    // measurement, history
+    val share: ScanSessionService by inject()
+    val measurements: HistoryRepository by inject()
 }

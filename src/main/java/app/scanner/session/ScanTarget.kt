@@ -3,7 +3,7 @@ package app.scanner.session
 /**
  * Compare needs DorrorixId and get-size needs InquiryId; other kinds fail the cast.
  */
-internal sealed class ScanTarget {
+sealed class ScanTarget {
     
     object NoTarget : ScanTarget()
     

@@ -1,7 +1,7 @@
 package app.ralvovio
 
 import app.core2.StatefulViewModel
-import app.navigation.ScreenAction
+import navigation.Action as ScreenAction
 
 /**
  * Fixes the state and action types for size prediction view models.

@@ -1,7 +1,7 @@
 package app.comparison
 
 import app.core2.StatefulViewModel
-import app.navigation.NavigationAction
+import navigation.Action as NavigationAction
 
 /**
  * State is ComparisonViewState; actions arrive as NavigationAction.

@@ -14,19 +14,14 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.model.FailureInfo
-import app.model.FailureType
-import app.model.FailureViewModel
 import app.navigation.StringRes
-import app.ui.widgets.actionButton
+import app.ui.widgets.TextButton as actionButton
 import app.ui.widgets.primaryButton
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -91,16 +86,11 @@ fun FailureMessage(
 
 @Composable
 fun FailureRoute(failureInfo: FailureInfo) {
-    val owner = LocalViewModelStoreOwner.current
-    // With no keys, the view model is resolved once and kept across recompositions, so a later
-    // change to failureInfo does not reach it.
-    val viewModel = remember {
-        // Throws IllegalStateException when no ViewModelStoreOwner is provided to this
-        // composition.
-        checkNotNull(owner).getViewModel(null, FailureViewModel::class) { parametersOf(failureInfo) }
-    }
+    // The view model is resolved once and kept in the screen's store, so a later change to
+    // failureInfo does not reach it.
+    val viewModel = getViewModel<FailureViewModel>(parameters = { parametersOf(failureInfo) })
     // Each new state emitted by the view model recomposes the scaffold below.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
 
     // System back behaves like the back button in the top bar
     BackHandler {

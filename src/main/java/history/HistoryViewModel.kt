@@ -1,7 +1,7 @@
 package history
 
 import app.core2.StatefulViewModel
-import app.navigation.ViewAction
+import navigation.Action as ViewAction
 
 /**
  * Fixes the state type to HistoryState and actions to ViewAction.

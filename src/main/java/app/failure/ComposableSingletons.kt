@@ -1,7 +1,6 @@
 package app.failure
 
 import androidx.compose.runtime.Composable
-import app.model.FailureType
 
 /**
  * Shared composable lambdas used by the failure screens.

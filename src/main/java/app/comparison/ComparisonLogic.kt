@@ -1,9 +1,9 @@
 package app.comparison
 
 import ai.dorrorix.scanner.ComparisonAction
-import app.navigation.NavigationAction
+import navigation.Action as NavigationAction
 import app.navigation.NavigationGraph
-import app.url.buildUrl
+import app.util.joinUrl as buildUrl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -16,7 +16,7 @@ suspend fun comparisonLogic(
     graph: NavigationGraph,
 ) {
     // The second id is left out of the url when there is none
-    val url = buildUrl(listOfNotNull(graph.config.baseUrl, data.dorrorixId, data.secondDorrorixId))
+    val url = buildUrl(listOfNotNull(graph.config.compareUrl, data.dorrorixId, data.secondDorrorixId))
     state.value = ComparisonViewState.ComparePage(
         url = url,
         isCompareButtonVisible = data.secondDorrorixId == null,
@@ -36,17 +36,18 @@ suspend fun comparisonLogic(
         ComparisonAction.SelectBack -> {
             when (data.source) {
                 ComparisonSource.CAMERA -> {
-                    // From the camera, the dorrorixId screen opens before the camera, in that order.
-                    graph.navigator.openDorrorixId("dorrorixId")
-                    graph.navigator.openCamera("camera")
+                    // From the camera, the camera's dorrorixId is cleared before going back to it, in
+                    // that order.
+                    graph.navigator.putArgument("dorrorixId", null)
+                    graph.navigator.navigateBack()
                 }
                 else -> {
-                    graph.navigator.close()
+                    graph.navigator.navigateBack()
                 }
             }
         }
         ComparisonAction.SelectCompare -> {
-            graph.navigator.close()
+            graph.navigator.navigateBack()
         }
         else -> kotlin.run {
         }

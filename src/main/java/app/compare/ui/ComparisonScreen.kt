@@ -12,17 +12,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.comparison.ComparisonData
 import app.comparison.ComparisonViewModel
 import app.comparison.ComparisonViewState
 import app.comparison.ComparisonViewState.ComparePage
 import app.comparison.UpIconType
 import app.ui.widgets.primaryButton
-import app.ui.widgets.screenScaffold
+import androidx.compose.material.Scaffold as screenScaffold
 import app.ui.widgets.secondaryButton
-import kf.z_2
-import app.viewmodel.a_2
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -56,15 +55,9 @@ fun ComparisonContent(
 
 @Composable
 fun ComparisonScreen(data: ComparisonData) {
-    val factory = remember(data) {
-        { z_2.p(data) }
-    }
-    val owner = LocalViewModelStoreOwner.current
-    // Not keyed: the first factory is used, and a later data value does not replace this view
+    // Not keyed: the first data is used, and a later data value does not replace this view
     // model.
-    val viewModel: ComparisonViewModel = remember {
-        a_2.a(checkNotNull(owner), null, ComparisonViewModel::class, factory)
-    }
+    val viewModel: ComparisonViewModel = getViewModel(parameters = { parametersOf(data) })
     val state by viewModel.state.collectAsState()
 
     // System back sends the same action as the toolbar back button.
@@ -88,20 +81,33 @@ fun ComparisonScaffold(
     onBack: () -> Unit = {},
     onCompare: () -> Unit = {},
 ) = TopAppBar(
-    title = comparisonTextLambda,
-    navigationIcon = {
+    title = SampleSingletons.handleComparisonIdTitle,
+    navigationIcon = { UpNavigationIcon(upIconType, onClose, onBack) },
+    actions = { TopBarActions(isCompareButtonVisible, onCompare) }
+)
+
+@Composable
+fun UpNavigationIcon(
+    upIconType: UpIconType = UpIconType.CLOSE,
+    onClose: () -> Unit = {},
+    onBack: () -> Unit = {},
+) {
         when (upIconType) {
             UpIconType.NONE -> {}
             UpIconType.CLOSE -> secondaryButton(onClick = onClose)
             UpIconType.BACK -> primaryButton(onClick = onBack)
         }
-    },
-    actions = {
+}
+
+@Composable
+fun TopBarActions(
+    isCompareButtonVisible: Boolean = true,
+    onCompare: () -> Unit = {},
+) {
         if (isCompareButtonVisible) {
             TextButton(
                 onClick = onCompare,
-                content = buttonCompareLambda
+                content = SampleSingletons.handleComparisonIdAction
             )
         }
-    }
-)
+}

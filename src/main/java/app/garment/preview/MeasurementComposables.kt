@@ -27,11 +27,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import com.google.accompanist.coil.rememberCoilPainter
-import com.google.accompanist.imageloading.ImageLoadState
-import app.scanner.session.MeasurementContext
-import app.scanner.session.MeasurementSource
-import app.scanner.session.MeasurementUiState
+import coil.compose.rememberAsyncImagePainter as rememberCoilPainter
+import coil.compose.AsyncImagePainter.State as ImageLoadState
+import app.scanner.session.ScanTarget as MeasurementContext
+import app.scanner.session.MeasurementRequest as MeasurementSource
+import app.scanner.session.MeasurementState as MeasurementUiState
 import app.scanner.session.MeasurementViewModel
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -43,7 +43,7 @@ fun PhotoImage(url: String, modifier: Modifier = Modifier) {
         val painter = rememberCoilPainter(url)
         // Error and empty load states draw nothing, leaving only the box with the caller's
         // modifier.
-        when (painter.loadState) {
+        when (painter.state) {
             is ImageLoadState.Loading -> CircularProgressIndicator()
             is ImageLoadState.Success -> Image(
                 painter = painter,
@@ -59,7 +59,7 @@ fun PhotoImage(url: String, modifier: Modifier = Modifier) {
 
 @Composable
 fun MeasurementMenu(
-    state: MeasurementUiState = MeasurementUiState.Idle,
+    state: MeasurementUiState = MeasurementUiState.Empty,
     name: String? = null,
     brand: String? = null,
     onBack: () -> Unit = {},
@@ -80,11 +80,11 @@ fun MeasurementMenu(
     ) {
         // Idle and any other state leave the scaffold body empty under the top bar.
         when (state) {
-            MeasurementUiState.Idle -> {}
+            MeasurementUiState.Empty -> {}
             // The empty onDismissRequest means back presses and outside taps cannot close the
             // spinner dialog, so the screen stays blocked until the state changes.
             MeasurementUiState.Loading -> Dialog(onDismissRequest = {}) { CircularProgressIndicator() }
-            is MeasurementUiState.Loaded -> {
+            is MeasurementUiState.Content -> {
                 MeasurementCard(
                     maskedImageUrl = state.maskedImageUrl,
                     previewUrl = state.previewUrl,
@@ -98,9 +98,9 @@ fun MeasurementMenu(
                     onCopyUrl = onCopyUrl,
                     onShare = onShare,
                 )
-                // A Loaded state can still report isLoading, so the card stays drawn beneath a
+                // A Content state can still report isSizeLoading, so the card stays drawn beneath a
                 // blocking spinner instead of being replaced by it.
-                if (state.isLoading) {
+                if (state.isSizeLoading) {
                     Dialog(onDismissRequest = {}) { CircularProgressIndicator() }
                 }
             }
@@ -152,7 +152,7 @@ fun MeasurementCard(
 }
 
 @Composable
-fun MeasurementScreen(source: MeasurementSource, context: MeasurementContext = MeasurementContext.None) {
+fun MeasurementScreen(source: MeasurementSource, context: MeasurementContext = MeasurementContext.NoTarget) {
     // The source and context are handed to the view model's Koin definition as parameters.
     val viewModel = getViewModel<MeasurementViewModel>(parameters = { parametersOf(source, context) })
     val state by viewModel.state.collectAsState()
@@ -160,9 +160,9 @@ fun MeasurementScreen(source: MeasurementSource, context: MeasurementContext = M
     // through the view model instead of popping the screen directly.
     BackHandler { viewModel.onAction(MeasurementAction.SelectBack) }
     MeasurementMenu(
-        state = state,
-        name = (context as? MeasurementContext.WithName)?.value,
-        brand = (context as? MeasurementContext.WithBrand)?.value,
+        state = state ?: MeasurementUiState.Empty,
+        name = (context as? MeasurementContext.DorrorixId)?.value,
+        brand = (context as? MeasurementContext.InquiryId)?.value,
         onBack = { viewModel.onAction(MeasurementAction.SelectBack) },
         onCompare = { viewModel.onAction(MeasurementAction.SelectCompare) },
         onGetSize = { viewModel.onAction(MeasurementAction.SelectGetSize) },

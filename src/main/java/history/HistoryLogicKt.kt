@@ -1,8 +1,9 @@
 package history
 
 import ai.dorrorix.scanner.HistoryAction
-import app.navigation.ViewAction
-import app.scanner.session.SessionState
+import navigation.Action as ViewAction
+import app.navigation.NavigationGraph as HistoryDeps
+import app.scanner.session.MeasurementRequest
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +31,7 @@ suspend fun historyLogic(
                     when (value) {
                         is HistoryAction.SelectMeasurementEntry -> {
                             // The session selection is set before navigating.
-                            deps.session.state.value = SessionState.Selected(value.entry.id)
+                            deps.state.measurement.value = MeasurementRequest.Fetch(value.entry.id)
 
                             val params = when (filter) {
                                 // AllMeasurements passes no parameters; the other filters pass one

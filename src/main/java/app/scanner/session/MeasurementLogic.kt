@@ -8,6 +8,8 @@ import app.failure.FailureInfo
 import app.ralvovio.MeasurementMode
 import app.ralvovio.SizeData
 import app.util.joinUrl
+import app.navigation.NavigationGraph as ScanViewModel
+import app.navigation.StringRes as Res
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -35,12 +37,12 @@ internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanT
                         val failure = FailureInfo(ex, false)
                         viewModel.navigator.navigateBack()
                         // Set before navigating so the failure screen has its data when it opens.
-                        viewModel.screenData.failureState.value = failure
+                        viewModel.screenData.failure.value = failure
                         viewModel.navigator.navigate("failure")
-                        // Cancels this job, which in turn cancels the back-watching job; return is
-                        // still needed because cancellation only stops the block at its next
-                        // suspension.
-                        cancel()
+                        // Cancels the whole scope, both jobs with it, so the final navigateBack
+                        // does not pop the failure screen; return is still needed because
+                        // cancellation only stops the block at its next suspension.
+                        this@coroutineScope.cancel()
                         return@launch
                     }
                 }
@@ -49,7 +51,7 @@ internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanT
             // checkNotNull throws if the product has no group, failing the scope and skipping the
             // final navigateBack.
             val content = MeasurementState.Content(
-                maskedImageUrl = listOf(viewModel.config.imageBaseUrl, response.blobName).joinUrl(),
+                maskedImageUrl = listOf(viewModel.config.imageUrl, response.blobName).joinUrl(),
                 previewUrl = response.previewUrl,
                 width = response.dimensions.t2,
                 height = response.dimensions.t5,
@@ -63,25 +65,25 @@ internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanT
             actions.collect { action ->
                 when (action) {
                     MeasurementAction.SelectCompare -> {
-                        viewModel.diagnostics.log("compare")
+                        viewModel.diagnostics.report("compare")
                         // The DorrorixId cast throws for any other target kind and fails the whole
                         // scope.
-                        viewModel.screenData.comparisonState.value = ComparisonData(
+                        viewModel.screenData.comparison.value = ComparisonData(
                             source = ComparisonSource.MEASUREMENT,
-                            dorrorixIdGarment = (target as ScanTarget.DorrorixId).value,
-                            dorrorixIdMeasurement = response.dorrorixId,
+                            dorrorixId = (target as ScanTarget.DorrorixId).value,
+                            secondDorrorixId = response.dorrorixId,
                         )
                         viewModel.navigator.navigate("comparison")
                     }
                     MeasurementAction.SelectCopyUrl -> {
-                        viewModel.messages.show(Res.string.measurement_url_copied)
+                        viewModel.messages.showToast(Res.measurement_url_copied)
                     }
                     MeasurementAction.SelectShare -> {
-                        viewModel.diagnostics.log("share_measurement")
+                        viewModel.diagnostics.report("share_measurement")
                         viewModel.share.share(response.previewUrl)
                     }
                     MeasurementAction.SelectGetSize -> {
-                        viewModel.diagnostics.log("resolve_size_inquiry")
+                        viewModel.diagnostics.report("resolve_size_inquiry")
                         // A copy of content with only isSizeLoading set; content stays unchanged
                         // so the finally block can restore it.
                         state.value = MeasurementState.Content(  // Show loading indicator.
@@ -102,15 +104,15 @@ internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanT
                                 measurementId = measurementId
                             )
                             // Show prediction screen.
-                            viewModel.screenData.sizeState.value = SizeData(
-                                mode = MeasurementMode.HISTORICAL_MEASUREMENT,
-                                bestFit = historicalMeasurementInquiryResponse.predictedSize,
-                                dorrorixIdGarment = response.dorrorixId,
-                                dorrorixIdMeasurement = historicalMeasurementInquiryResponse.bestFitDorrorixId
+                            viewModel.screenData.sizeData.value = SizeData(
+                                source = MeasurementMode.HISTORICAL_MEASUREMENT,
+                                predictedSize = historicalMeasurementInquiryResponse.predictedSize,
+                                queryDorrorixId = response.dorrorixId,
+                                bestFitDorrorixId = historicalMeasurementInquiryResponse.bestFitDorrorixId
                             )
                             viewModel.navigator.navigate("size_prediction")
                         } catch (ex: DorrorixApiException) {  // Request failed.
-                            viewModel.screenData.failureState.value = FailureInfo(ex, false)
+                            viewModel.screenData.failure.value = FailureInfo(ex, false)
                             viewModel.navigator.navigate("failure")
                         } finally {
                             // Runs after success, API failure or cancellation alike.

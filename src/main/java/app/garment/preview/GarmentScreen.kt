@@ -26,7 +26,9 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.icons.filled.Compare
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -48,9 +50,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.dorrorix.R
 import theme.IconCircleColor
-import widgets.TextButton
+import app.ui.widgets.TextButton
 
 /**
  * All parameters have defaults, so a bare call renders with both values null, taking the URL-row
@@ -83,8 +85,8 @@ fun GarmentDetails(
             "${stringResource(R.string.measurement_compare).uppercase()} $compareValue",
             onCompare,
             Modifier.padding(top = 16.dp),
-            s2.i_2.a(Icons.Filled),
-            uppercase = false)
+            Icons.Filled.Compare,
+            allCaps = false)
       }
       sizeValue != null -> {
         Spacer(Modifier.height(16.dp))
@@ -113,7 +115,7 @@ fun GarmentDetails(
 
 @Composable
 fun TintedBackground() {
-  val tint = MaterialTheme.colors.l()
+  val tint = MaterialTheme.colors.surface
   // Tint the icon with the theme colour using SRC_IN blending
   val colorFilter: ColorFilter =
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -124,7 +126,7 @@ fun TintedBackground() {
   // The 72dp circle with 16dp image padding leaves a 40dp square for the icon.
   Box(Modifier.size(72.dp).background(IconCircleColor, CircleShape)) {
     Image(
-        imageVector = s2.l_2.a(Icons.Filled),
+        imageVector = Icons.Filled.Done,
         contentDescription = null,
         modifier = Modifier.matchParentSize().padding(16.dp),
         colorFilter = colorFilter.asComposeColorFilter())
@@ -135,7 +137,7 @@ fun TintedBackground() {
 fun UrlCopyRow(url: String, onCopy: () -> Unit) {
   val uriHandler = LocalUriHandler.current
   val clipboard = LocalClipboardManager.current
-  val primary = MaterialTheme.colors.h()
+  val primary = MaterialTheme.colors.primary
   // The border is drawn at 40% and the fill at 20% of the same primary colour, so the outline
   // stays visible against the fill.
   val border = primary.copy(alpha = .4f)
@@ -169,7 +171,7 @@ fun UrlCopyRow(url: String, onCopy: () -> Unit) {
                 .weight(1f)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(radius = 16.dp),
+                    indication = ripple(radius = 16.dp),
                     onClick = {
                       clipboard.setText(urlText)
                       onCopy()

@@ -4,7 +4,7 @@ import ai.dorrorix.scanner.RalvoVioAction
 import app.comparison.ComparisonData
 import app.comparison.ComparisonSource
 import app.navigation.NavigationGraph
-import app.navigation.ScreenAction
+import navigation.Action as ScreenAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -33,10 +33,10 @@ class RalvoVioCollector(
             } else if(value == RalvoVioAction.SelectWhy) {
                 // Set before navigating, so it is already in place when the comparison route
                 // opens.
-                graph.comparison.current().value = ComparisonData(ComparisonSource.SIZE_PREDICTION, bestFitDorrorixId, queryDorrorixId)
+                graph.state.comparison.value = ComparisonData(ComparisonSource.SIZE_PREDICTION, bestFitDorrorixId, queryDorrorixId)
                 graph.navigator.navigate("comparison")
             } else if(value == RalvoVioAction.SelectDone) {
-                graph.navigator.finish()
+                graph.navigator.detach()
                 scope.cancel()
             }
         }

@@ -1,6 +1,6 @@
 package app.sizing
 
-import ai.dorrorix.scanner.R
+import ai.dorrorix.R
 import ai.dorrorix.scanner.RalvoVioAction
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -42,10 +42,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ralvovio.SizeData
 import app.ralvovio.RalvoVioState
-import app.ralvovio.RalvoVioViewModel
+import app.ralvovio.RalvoVioViewModelBase as RalvoVioViewModel
 import app.ui.theme.LabelTextColor
 import app.ui.widgets.backButton
-import app.ui.widgets.primaryButton
+import app.ui.widgets.TextButton as primaryButton
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -86,12 +86,12 @@ fun RalvoVioContent(
             // The negative offset pulls the card 24dp up over the image's bottom edge. An offset
             // does not change layout, so the gap below the card grows by the same 24dp.
             SizeSelector(
-                label = state.predictedSize,
+                label = state.size,
                 modifier = Modifier.padding(horizontal = 40.dp).fillMaxWidth().offset(y = (-24).dp),
                 onClick = onWhy,
             )
             // The Done button appears only when the state asks for it.
-            if (state.showReturnToAppButton) {
+            if (state.isDoneButtonVisible) {
                 primaryButton(
                     text = stringResource(R.string.size_prediction_done),
                     onClick = onDone,

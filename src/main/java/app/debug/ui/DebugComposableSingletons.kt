@@ -7,7 +7,7 @@ import app.navigation.StringRes
 import ai.dorrorix.common.domain.GarmentGender
 import ai.dorrorix.common.domain.GarmentType
 import ai.dorrorix.scanner.history.model.MeasurementEntry
-import history.HistoryEntry
+import history.HistoryItem as HistoryEntry
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -25,23 +25,23 @@ internal object DebugComposableSingletons{
         HistoryContent(
             measurements = List(15) { i ->
                 MeasurementEntry(
-                    uid = i.toString(),
-                    createdAt = Instant.parse("2021-02-04T09:00:00.000Z")
+                    id = i.toString(),
+                    date = Instant.parse("2021-02-04T09:00:00.000Z")
                         .plus(i.toLong(), ChronoUnit.DAYS),
-                    garmentType = GarmentType.values()[i % GarmentType.values().size],
-                    garmentGender = GarmentGender.values()[i % GarmentGender.values().size],
+                    type = GarmentType.values()[i % GarmentType.values().size],
+                    gender = GarmentGender.values()[i % GarmentGender.values().size],
                     brand = listOf(
                         "Northwind",
                         "Brightline",
                         "Oakwear",
                         "Bluefold"
                     )[i % 4],
-                    garmentName = listOf(
+                    model = listOf(
                         "Club Hoodie",
                         "Harbor Shirt",
                         "Puffer Classic"
                     )[i % 3],
-                    garmentSize = listOf(
+                    size = listOf(
                         "XS",
                         "S",
                         "M",

@@ -1,0 +1,8 @@
+package app.failure
+
+/** The kind of error the failure screen names. */
+enum class FailureType {
+    INTERNAL,
+    PROCESSING,
+    NETWORK,
+}

@@ -1,0 +1,6 @@
+package app.scanner.session
+
+/** Hands a link to the system share sheet. */
+interface ScanSessionService {
+    fun share(url: String)
+}

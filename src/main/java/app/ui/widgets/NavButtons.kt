@@ -1,0 +1,16 @@
+package app.ui.widgets
+
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+
+/** The up button of a top bar: the back arrow. */
+@Composable
+fun primaryButton(onClick: () -> Unit) = IconButton(onClick = onClick, content = NavIcons.backIcon)
+
+/** The same back arrow, under the name some screens use. */
+@Composable
+fun backButton(onClick: () -> Unit) = primaryButton(onClick)
+
+/** The up button that closes the screen: the close cross. */
+@Composable
+fun secondaryButton(onClick: () -> Unit) = IconButton(onClick = onClick, content = NavIcons.closeIcon)
