@@ -10,6 +10,7 @@ import app.debug.DebugOptionsRepository
 import app.camera2.ArMetadataCollector
 import app.history.HistoryRepository
 import app.scanner.form.ArMetadataEncoder
+import app.scanner.session.ScanSessionService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -46,4 +47,7 @@ class NavigationGraph : KoinComponent {
     val arEntries: ArMetadataCollector get() = arMetadata
     val arMetadataEncoder: ArMetadataEncoder by inject()
     val encoder: ArMetadataEncoder get() = arMetadataEncoder
+
+    // measurement, history
+    val share: ScanSessionService by inject()
 }
