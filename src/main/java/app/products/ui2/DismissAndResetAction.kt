@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
-private class DismissAndResetAction(
+internal class DismissAndResetAction(
     private val scope: CoroutineScope,
     private val dismissState: DismissState,
     private val showDialog: MutableState<Boolean>

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Any text change raises the flag; the text itself is ignored.
  */
-private class SetFlagOnInput(private val flag: MutableState<Boolean>) : (String) -> Unit {
+internal class SetFlagOnInput(private val flag: MutableState<Boolean>) : (String) -> Unit {
 
     override fun invoke(s: String) {
         flag.value = true

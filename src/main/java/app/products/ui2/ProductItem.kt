@@ -16,10 +16,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.dorrorix.R
 import app.products.Product2
 import app.products.ProductKind
-import app.ui.widgets.AppText
+import androidx.compose.material.Text as AppText
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.ui.text.font.FontWeight
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -62,11 +65,11 @@ internal fun ProductItem(item: Product2, onClick: () -> Unit) {
                     item.quantity,
                     item.quantity
                 )
-                AppText(label, fontWeight = f4.h_2.y)
+                AppText(label, fontWeight = FontWeight.Bold)
             }
             // The trailing icon is decorative and has no content description.
             Icon(
-                s2.m_2.a(r2.a_2.a_3.a),
+                Icons.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterVertically)
             )

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun ProductLabelContent(label: String) {
-    ErrorBanner(message = label)
+    ErrorBanner(status = label)
 }

@@ -3,6 +3,7 @@ package app.products.ui
 import ai.dorrorix.scanner.ProductAction
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -26,10 +27,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.R
+import ai.dorrorix.R
 import app.scanner.product.ProductItem
 import app.scanner.product.ProductScreenState
-import app.scanner.product.ProductViewModel
+import app.scanner.product.ProductDetailsViewModel as ProductViewModel
 import app.ui.widgets.TextButton
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -49,7 +50,7 @@ fun ProductContent(
     topBar = {
       TopAppBar(
         title = {
-          Text(if (state is ProductScreenState.Loaded) state.name else "")
+          ItemStateContent(state)
         },
         navigationIcon = {
           IconButton(onClick = onSelectBack) {
@@ -107,7 +108,7 @@ fun AddVariantButton(
   text = "Add new product variant",
   onClick = onAdd,
   modifier = Modifier.height(80.dp),
-  imageVector = Icons.Filled.Add,
+  icon = Icons.Filled.Add,
 )
 
 @Composable
@@ -117,7 +118,7 @@ fun VariantList(
   onSelect: (String) -> Unit
 ) {
   LazyColumn(contentPadding = PaddingValues(8.dp)) {
-    items(variants) { variant ->
+    items(variants, key = { it.id }) { variant ->
       AnimatedVisibility(
         visible = true,
         content = AnimatedProductContentLambda(onSelect, variant, 0)
@@ -132,10 +133,10 @@ fun VariantList(
 @Composable
 fun ProductVariantItem(variant: ProductItem) {
   Card(modifier = Modifier.fillMaxWidth()) {
-    Text(
-      variant.id,
-      modifier = Modifier.padding(8.dp)
-    )
+    Column(modifier = Modifier.padding(8.dp)) {
+      Text(variant.size)
+      Text(stringResource(R.string.product_barcode) + ": " + variant.barcode)
+    }
   }
 }
 

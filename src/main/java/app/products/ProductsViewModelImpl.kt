@@ -9,7 +9,7 @@ class ProductsViewModelImpl(
     graph: NavigationGraph
 ) : ProductsViewModelBase() {
 
-    override val state = MutableStateFlow<ProductsState>(ProductsState.Tab())
+    override val state = MutableStateFlow<ProductsState>(ProductsState.TabState())
 
     init {
         // ProductsLogic runs in viewModelScope, so it is cancelled when the view model is cleared.

@@ -1,7 +1,7 @@
 package app.products
 
 import app.core2.StatefulViewModel
-import app.navigation.NavigationAction
+import navigation.Action as NavigationAction
 
 /**
  * Fixes StatefulViewModel's type arguments to ProductsState and NavigationAction.

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import app.products.Product2
 
 /**
- * Passes everything through to ProductList; state becomes searchState and query becomes hasMore,
- * so callers must pass them in those roles.
+ * Passes the items and the select and delete callbacks through to ProductList; the other
+ * arguments are not used.
  */
 @Composable
 fun ListScreenContent(
@@ -18,12 +18,8 @@ fun ListScreenContent(
     onRetry: (String) -> Unit,
 ) {
     ProductList(
-        searchState = state,
         items = productsState,
-        hasMore = query,
-        onQueryChange = onQueryChange,
-        onSearchChange = onSearchChange,
-        onPageSelected = onPageSelected,
-        onRetry = onRetry
+        onSelectProduct = onPageSelected,
+        onSelectDeleteProduct = onRetry
     )
 }

@@ -3,8 +3,8 @@ package app.scanner.product
 import ai.dorrorix.api.DorrorixApiException
 import ai.dorrorix.scanner.ProductAction
 import app.failure.FailureInfo
-import app.navigation.Action
-import app.navigation.AppEnvironment
+import navigation.Action
+import app.navigation.NavigationGraph as AppEnvironment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -47,14 +47,16 @@ suspend fun CoroutineScope.loadProductGroup(
                 ProductAction.SelectBack -> {
                     // Reset product state & handle back-pressed
                     viewModel.state.groupId.value = null
-                    viewModel.navigator.back()
+                    viewModel.navigator.navigateBack()
                     // Cancelling the scope is what ends the collect above. Without it, this
                     // coroutine would keep handling actions after leaving.
                     cancel() // Finish current coroutine
                 }
 
                 ProductAction.SelectAddProductVariant -> {
-                    viewModel.navigator.navigateTo(route = "camera")
+                    // The camera and the form read the group id, so the next capture becomes a variant of it.
+                    viewModel.state.groupId.value = groupId
+                    viewModel.navigator.navigate("camera")
                     cancel() // Stop current coroutine
                 }
 
@@ -84,6 +86,7 @@ suspend fun CoroutineScope.loadProductGroup(
                     // The screen-wide isDeleting stays set while this call suspends. No further
                     // actions are handled until it returns.
                     viewModel.api.deleteProduct(productId)
+                    products = products.filter { it.id != productId }
                     screenState.value = ProductScreenState.Loaded(
                         brand = brand,
                         model = model,
@@ -97,7 +100,7 @@ suspend fun CoroutineScope.loadProductGroup(
     } catch (e: DorrorixApiException) {
         // The product screen is popped before the failure route is pushed, so going back from
         // failure skips it.
-        viewModel.navigator.back()
+        viewModel.navigator.navigateBack()
         viewModel.state
             .failure
             .value = FailureInfo(e, false)

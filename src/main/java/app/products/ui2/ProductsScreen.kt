@@ -32,7 +32,7 @@ import org.koin.androidx.compose.getViewModel
 import app.products.Product2
 import app.products.ProductsState
 import app.products.ProductsViewModelBase
-import resources.ProductStringRes
+import app.navigation.StringRes as ProductStringRes
 
 /**
  * Stateless; every user input goes out through a callback. A search state replaces the whole
@@ -65,7 +65,7 @@ fun ProductsScreen(
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = { Text(text = stringResource(ProductStringRes.product_list_title)) },
+                    title = { Text(text = stringResource(ProductStringRes.products)) },
                     navigationIcon = {
                         IconButton(onClick = onSelectBack) {
                             Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun ProductTitleContent(label: String) {
-    StatusBanner(message = label)
+    StatusBanner(status = label)
 }

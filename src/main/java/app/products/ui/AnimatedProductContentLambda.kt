@@ -21,7 +21,7 @@ class AnimatedProductContentLambda(
   val variant: ProductItem,
   val `$dirty`: Int
 ) : @Composable
-    (AnimatedVisibilityScope.() -> Unit) {
+    ((AnimatedVisibilityScope) -> Unit) {
   @Composable
   override fun invoke(p1: AnimatedVisibilityScope) {
     // Stays true while a swipe awaits confirmation. It is remembered per row, so each row has its

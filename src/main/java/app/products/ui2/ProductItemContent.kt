@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.products.Product2
 
-private class ProductItemContent(
+internal class ProductItemContent(
     private val product: Product2,
     private val onSelect: (String) -> Unit
 ) {

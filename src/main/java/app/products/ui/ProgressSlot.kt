@@ -1,10 +1,11 @@
 package app.products.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.widgets.primaryButton
+import androidx.compose.material.IconButton
+import app.ui.widgets.NavIcons
 
 @Composable
 fun ProgressSlot(progress: () -> Unit) {
     // This adds no layout of its own and passes progress to primaryButton unchanged.
-    primaryButton(progress)
+    IconButton(onClick = progress, content = NavIcons.backIcon)
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import app.R
+import ai.dorrorix.R
 import app.products.ProductsState
 
 /**
@@ -57,7 +57,7 @@ fun ProductSearchScreen(
             )
         }
     ) {
-        ProductsColumn(state.items, onSelectProduct, onSelectDeleteProduct)
+        ProductList(state.items, onSelectProduct, onSelectDeleteProduct)
     }
 }
 

@@ -1,18 +1,20 @@
 package app.products
 
+import app.products.Product2 as ProductItem
+
 sealed class ProductsState {
 
     /**
      * Defaults give the first tab, no items, and no pending load or delete.
      */
-    data class Tab(
+    data class TabState(
         val selectedTabIndex: Int = 0,
         val items: List<ProductItem> = emptyList(),
         val isLoading: Boolean = false,
         val isDeleting: Boolean = false
     ) : ProductsState()
 
-    data class Search(
+    data class SearchState(
         val query: String = "",
         val items: List<ProductItem> = emptyList()
     ) : ProductsState()

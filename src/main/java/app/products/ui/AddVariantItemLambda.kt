@@ -10,7 +10,7 @@ class AddVariantItemLambda(
   val onAdd: () -> Unit,
   val `$dirty`: Int
 ) : @Composable
-    (LazyItemScope.() -> Unit) {
+    ((LazyItemScope) -> Unit) {
   @Composable
   override fun invoke(p1: LazyItemScope) {
     AddVariantButton(onAdd)
