@@ -1,0 +1,5 @@
+package app.codec;
+
+/** A part of a {@link ResultHolder}. */
+public final class ValueMeta {
+}
