@@ -12,3 +12,6 @@ fun log(o: Any?) {
 fun logError(throwable: Throwable) {
     errorSink(throwable)
 }
+
+@JvmName("logThrowable")
+fun Throwable.logError() = logError(this)

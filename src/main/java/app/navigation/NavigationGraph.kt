@@ -35,4 +35,14 @@ class NavigationGraph : KoinComponent {
     val scanData: StateSource get() = state
     val sharedState: StateSource get() = state
     val screenData: StateSource get() = state
+
+    // camera
+    val installStatus: app.camera2.ArInstaller by inject()
+    val cameraSession: app.camera2.CameraSession by inject()
+    val shutter: app.camera2.CameraSession get() = cameraSession
+    val overlay: app.camera2.ArMetadataCollector by inject()
+    val scanHistory: app.history.HistoryRepository by inject()
+    val arInstallation: onboarding.OnboardingStore by inject()
+    val permissions: app.core2.ImageCapture by inject()
+    val delay: suspend (Long) -> Unit by inject()
 }

@@ -1,6 +1,6 @@
 package app.help
 
-import ai.dorrorix.scanner.R
+import ai.dorrorix.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
