@@ -7,4 +7,7 @@ interface HistoryRepository {
     fun save(entry: MeasurementEntry)
     fun all(): List<MeasurementEntry>
     fun delete(entry: MeasurementEntry)
+
+    /** What the camera counts as scans made before. */
+    val scans: List<MeasurementEntry> get() = all()
 }

@@ -4,11 +4,13 @@ import ai.dorrorix.scanner.CameraAction
 import ai.dorrorix.scanner.camera.CameraViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import q2.j0_2
+import androidx.compose.material.BottomSheetState as j0_2
+import androidx.compose.material.ExperimentalMaterialApi
 
 /**
  * Used as a plain () -> Unit, so it can be passed straight to onClick.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal class HelpClickHandler(
     private val viewModel: CameraViewModel,
     private val scope: CoroutineScope,

@@ -6,6 +6,6 @@ import onboarding.runOnboarding
 class InitHelpReference(private val impl: CameraViewModelImpl) {
     suspend operator fun invoke() {
         // The step and graph are read at each call, not when the wrapper is built.
-        impl.onboarding.runOnboarding(impl.step, impl.graph)
+        runOnboarding(impl.actions, impl.step, impl.graph.analytics)
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import onboarding.OnboardingStep
 
-class CameraViewModelImpl(private val input: ScanRef, private val graph: NavigationGraph) :
+class CameraViewModelImpl(private val input: ScanRef, internal val graph: NavigationGraph) :
     CameraViewModel() {
 
     private var scanJob: Job? = null
@@ -33,7 +33,7 @@ class CameraViewModelImpl(private val input: ScanRef, private val graph: Navigat
         // Once set, scanJob is never reset, so a repeated ON_CREATE never starts a second
         // CameraLogic, even after the first job ends.
         scanJob = scanJob ?: viewModelScope.launch {
-            CameraLogic(input, actions, state, graph, InitPermissionsReference(this@CameraViewModelImpl), InitHelpReference(this@CameraViewModelImpl))
+            CameraLogic(input, actions, state, graph, InitPermissionsReference(this@CameraViewModelImpl)::invoke, InitHelpReference(this@CameraViewModelImpl)::invoke)
         }
     }
 

@@ -3,11 +3,12 @@ package app.diagnostics
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope as x0_2
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import k2.x0_2
-import res.R
+import ai.dorrorix.R
 import theme.OverlayTextColor
 
 internal object CameraComposables {
@@ -20,7 +21,7 @@ internal object CameraComposables {
             text = stringResource(R.string.scanner_inquiry),
             color = OverlayTextColor,
             fontSize = 11.sp,
-            fontWeight = f4.h_2.A,
+            fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center
         )
     }
@@ -35,7 +36,7 @@ internal object CameraComposables {
                 text = stringResource(R.string.scanner_product_variant),
                 color = OverlayTextColor,
                 fontSize = 11.sp,
-                fontWeight = f4.h_2.A,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
         }

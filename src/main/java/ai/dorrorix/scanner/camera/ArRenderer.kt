@@ -34,14 +34,14 @@ import extensions.heightCm
 import extensions.toBitmap
 import extensions.widthCm
 import app.camera2.CastRayResult
-import helpers.DescendingComparator
+import app.camera2.TextureSizeComparator as DescendingComparator
 import helpers.DisplayRotationHelper
 import app.camera2.Edge
 import app.camera2.LineGeometry
 import helpers.PlanePoints
 import app.camera2.SizeAreaComparator
-import helpers.defaultsMap
-import helpers.overridesMap
+import app.camera2.ScannerConstants.defaultsMap
+import app.camera2.ScannerConstants.overridesMap
 import java.util.ArrayList
 import java.util.EnumSet
 import java.util.LinkedList
@@ -50,14 +50,14 @@ import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
-import lifecycle.LifecycleAwareComponent
-import logging.logError
-import model.PhysicalSize
+import androidx.lifecycle.LifecycleObserver as LifecycleAwareComponent
+import app.core2.logError
+import app.picture.PhysicalSize
+import app.render.GlRender as Renderer
 import rendering.BackgroundTargets
 import rendering.Framebuffer
 import rendering.Mesh
 import rendering.PlaneRenderer
-import rendering.Renderer
 import rendering.Shader
 import rendering.VertexBuffer
 
@@ -68,7 +68,7 @@ import rendering.VertexBuffer
  * reports it with its measured size.
  */
 class ArRenderer(
-    private val context: Context,
+    internal val context: Context,
     private val autoFocusEnabled: Boolean,
     private val planeVisualizationEnabled: Boolean,
     pointCloudEnabled: Boolean,
@@ -116,9 +116,10 @@ class ArRenderer(
     private val anchors: ArrayList<Anchor> = ArrayList()
 
     private val windowManager: WindowManager?
-    private val cameraManager: CameraManager?
+    internal val cameraManager: CameraManager?
 
     var cameraImagePending: Boolean = false
+    var resetRequested: Boolean = false
     private var planesPending: Boolean = false
     private var captured: Boolean = false
 
@@ -136,6 +137,13 @@ class ArRenderer(
     override fun onDrawFrame(render: Renderer) {
         // Null session means onResume wasn't successful
         val localSession = session ?: return
+
+        // A new session start measures and captures again.
+        if (resetRequested) {
+            resetRequested = false
+            captured = false
+            bitmap = null
+        }
 
         // Texture names should only be set once on a GL thread unless they change. This is done during
         // onDrawFrame rather than onSurfaceCreated since the session is not guaranteed to have been
@@ -834,7 +842,7 @@ class ArRenderer(
                 }
 
                 // The warp reads a mutable copy of the captured image.
-                val bitmapCopy = img.copy(img.config, true)
+                val bitmapCopy = img.copy(Bitmap.Config.ARGB_8888, true)
 
                 try {
                     val bitmap =

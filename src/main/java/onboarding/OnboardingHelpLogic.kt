@@ -1,8 +1,8 @@
 package onboarding
 
 import ai.dorrorix.scanner.HelpAction
-import app.Analytics
-import app.ScannerEvent
+import app.core2.Reporter as Analytics
+import navigation.Action as ScannerEvent
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
@@ -21,7 +21,7 @@ suspend fun runOnboarding(
     stepState: MutableStateFlow<OnboardingStep>,
     analytics: Analytics,
 ): DisposableHandle = coroutineScope {
-    analytics.tracker.logScreen("onboarding")
+    analytics.report("onboarding")
     val helpJob = launch {
         stepState.value = OnboardingStep.INTRO
         // Each wait starts a new collection of actions, so every step needs its own SelectNext.
@@ -36,7 +36,7 @@ suspend fun runOnboarding(
         stepState.value = OnboardingStep.THIRD_STEP
         actions.filterIsInstance<HelpAction.SelectNext>().first()
 
-        analytics.tracker.logEvent("finish_onboarding")
+        analytics.report("finish_onboarding")
 
         // Completing this job lets its handler cancel the back listener, so the scope can return.
         cancel()

@@ -3,8 +3,13 @@ package app.core2
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import com.fondesa.kpermissions.builder.PermissionRequestBuilder
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -27,51 +32,38 @@ class CameraPermissionRequester(
         // suspendCoroutine is not cancellable, so initialize resumes only once the continuation
         // held by the callback is resumed.
         suspendCoroutine { continuation ->
-            val callback = w6.a_2(continuation)
-
-            val registry = x6.e_2.b ?: x6.e_2()
-                .also { x6.e_2.b = it }
-
-            val fm = activity.supportFragmentManager
-
-            // Only one pending request with code 74 may exist; a second overlapping call throws
-            // IllegalArgumentException from initialize.
-            require(!registry.a.containsKey(74)) {
-                "There is already a pending request for requestCode 74."
+            // Registered under the key "74"; the settings screen's result resumes the caller.
+            val registry = activity.activityResultRegistry
+            var launcher: androidx.activity.result.ActivityResultLauncher<Intent>? = null
+            launcher = registry.register("74", ActivityResultContracts.StartActivityForResult()) {
+                launcher?.unregister()
+                continuation.resume(Unit)
             }
-
-            // Registered under the same code 74 that the fragment receives in its arguments below.
-            registry.a[74] = x6.c_2(callback, fm)
-
-            val frag = x6.a_2()
-            frag.e0(Bundle().apply {
-                putParcelable("launch_intent", intent)
-                putInt("request_code", 74)
-            })
-
-            val block = x6.d_2(frag, 74)
-            val transaction = fm.beginTransaction()
-            block.invoke(transaction)
-            transaction.g()
+            launcher.launch(intent)
         }
     }
 
     // permissions request
-    override suspend fun requestPermissions(vararg sources: ImageSource): PermissionStatus {
+    override suspend fun requestPermissions(sources: Array<ImageSource>): PermissionStatus {
         val permString = sources.map { src -> src.permissionName() }
 
         // Throws IllegalStateException when no activity is available.
         val activity = checkNotNull(activityProvider())
-        val request = activity.createPermissionRequest(permString).a()
+        val request = activity.createPermissionRequest(permString).build()
 
-        val results = suspendCancellableCoroutine<List<y6.a_2>> { continuation ->
-            val listener = a7.a_2(continuation, request)
-            request.c(listener)
+        val results = suspendCancellableCoroutine<List<com.fondesa.kpermissions.PermissionStatus>> { continuation ->
+            val listener = object : PermissionRequest.Listener {
+                override fun onPermissionsResult(result: List<com.fondesa.kpermissions.PermissionStatus>) {
+                    request.removeListener(this)
+                    continuation.resume(result)
+                }
+            }
+            request.addListener(listener)
 
-            // Cancelling the caller runs a handler built from the same listener and request.
-            continuation.invokeOnCancellation(a7.b_2(listener, request))
+            // Cancelling the caller removes the same listener from the request.
+            continuation.invokeOnCancellation { request.removeListener(listener) }
 
-            request.b()
+            request.send()
         }
 
         return results.resolveStatus()
@@ -84,20 +76,20 @@ class CameraPermissionRequester(
         val permString = sources.map { src -> src.permissionName() }
         val activity = checkNotNull(activityProvider())
         return activity.createPermissionRequest(permString)
-            .a()
-            .e()
+            .build()
+            .checkStatus()
             .resolveStatus()
     }
 
     fun FragmentActivity.createPermissionRequest(
         string: List<String>,
-    ): z6.c_2 {
+    ): PermissionRequestBuilder {
         // An empty list reaches the else branch and throws NoSuchElementException at first().
         return if (string.size == 1) {
-            v5.j_2.q(this, string.first())
+            permissionsBuilder(string.first())
         } else {
-            v5.j_2.q(
-                this, string.first(), *string.drop(1).toTypedArray()
+            permissionsBuilder(
+                string.first(), *string.drop(1).toTypedArray()
             )
         }
     }

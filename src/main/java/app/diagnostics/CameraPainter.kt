@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -38,11 +37,9 @@ internal fun CameraPainter(
         shape = CircleShape,
         color = backgroundColor,
         interactionSource = interactionSource,
-        indication = rememberRipple(radius = 16.dp, color = Color.Black),
         enabled = enabled
     ) {
-        // The ripple radius of 16dp gives a 32dp circle, so it stays inside this 52dp icon. The
-        // black tint replaces the painter's own colors.
+        // The black tint replaces the painter's own colors.
         Image(
             painter = painter,
             contentDescription = null,

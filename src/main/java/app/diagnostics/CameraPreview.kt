@@ -17,12 +17,12 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import app.camera2.CameraDebugInfo
+import app.camera2.ScannerConstants
 import app.camera2.CameraSession
 import app.core2.FilesRepository
 import app.debug.DebugOption
 import app.debug.DebugOptionsRepository
-import app.debug.rememberDebugOption
+import app.debug.collectAsState as rememberDebugOption
 import app.picture.CapturedPicture
 import app.render.GlRender
 import kotlinx.coroutines.launch
@@ -53,18 +53,22 @@ fun CameraPreview(
     // Each session update cancels any pending capture and asks the renderer to reset.
     LaunchedEffect(key1 = Unit) {
         cameraSession.updates().collect {
-            arRenderer.captureInProgress = false
+            arRenderer.cameraImagePending = false
             arRenderer.resetRequested = true
         }
+    }
+    // The shutter asks the renderer for the next camera image.
+    LaunchedEffect(key1 = Unit) {
+        cameraSession.captures().collect { arRenderer.cameraImagePending = true }
     }
 
     Box {
         AndroidView(
             modifier = modifier,
             factory = {
-                arRenderer.surfaceView = surfaceView
-                if (arRenderer.render == null) {
-                    arRenderer.render = GlRender(surfaceView, arRenderer, arRenderer.context.assets)
+                arRenderer.sgl = surfaceView
+                if (arRenderer.glRenderer == null) {
+                    arRenderer.glRenderer = GlRender(surfaceView, arRenderer, arRenderer.context.assets)
                     val cameraManager = arRenderer.cameraManager
                     if (cameraManager != null) {
                         // Record the lens calibration of the first back-facing camera for the debug log.
@@ -74,7 +78,7 @@ fun CameraPreview(
                         }
                         if (cameraId != null) {
                             val cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId)
-                            val info = CameraDebugInfo.characteristics
+                            val info = ScannerConstants.overridesMap
                             info.put(
                                 "lens_intrinsic_calibration",
                                 cameraCharacteristics.get(CameraCharacteristics.LENS_INTRINSIC_CALIBRATION),
@@ -130,7 +134,7 @@ private fun newArRenderer(
         { bitmap, dimensions ->
             lifecycle.coroutineScope.launch {
                 val capturedPicture = CapturedPicture(
-                    filesRepository.saveToPrivateStorage2(bitmap),
+                    filesRepository.saveToPrivateStorage(bitmap),
                     dimensions,
                 )
                 onBitmapReady(capturedPicture)

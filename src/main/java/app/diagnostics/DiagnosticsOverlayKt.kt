@@ -34,15 +34,15 @@ fun showDiagnostics(showLensInfo: Boolean) {
             val radialDistortion = cameraInfo["lens_radial_distortion"] as FloatArray?
             val distortion = cameraInfo["lens_distortion"] as FloatArray?
             if (intrinsicCalibration != null) {
-                val s = "Lens intrinsic calibration:\n" + ke.m_2.g0(intrinsicCalibration) + "\n\n"
+                val s = "Lens intrinsic calibration:\n" + intrinsicCalibration.joinToString() + "\n\n"
                 sb.append(s)
             }
             if (radialDistortion != null) {
-                val s = "Lens radial distortion:\n" + ke.m_2.g0(radialDistortion) + "\n\n"
+                val s = "Lens radial distortion:\n" + radialDistortion.joinToString() + "\n\n"
                 sb.append(s)
             }
             if (distortion != null) {
-                val s = "Lens distortion:\n" + ke.m_2.g0(distortion) + "\n\n"
+                val s = "Lens distortion:\n" + distortion.joinToString() + "\n\n"
                 sb.append(s)
             }
         }

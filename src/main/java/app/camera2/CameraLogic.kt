@@ -5,10 +5,10 @@ import ai.dorrorix.scanner.LifecycleEvent
 import app.comparison.ComparisonData
 import app.comparison.ComparisonSource
 import app.failure.FailureInfo
-import app.navigation.CameraDeps
-import app.navigation.ScreenEvent
+import app.navigation.NavigationGraph as CameraDeps
+import navigation.Action as ScreenEvent
 import app.navigation.StringRes
-import app.user.UserType
+import model.UserRole as UserType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
@@ -33,8 +33,8 @@ suspend fun CameraLogic(
 ) {
     // A pair of IDs opens the comparison first; scanning setup continues only after the next
     // Resume, when the user returns to this screen.
-    if (scanRef is ScanRef.DorrorixIdPair) {
-        deps.scanData.comparison.value = ComparisonData(source = ComparisonSource.CAMERA, dorrorixId = scanRef.value, dorrorixId2 = scanRef.secondValue)
+    if (scanRef is ScanRef.DorrorixIds) {
+        deps.scanData.comparison.value = ComparisonData(source = ComparisonSource.CAMERA, dorrorixId = scanRef.value, secondDorrorixId = scanRef.secondValue)
         deps.navigator.navigate("comparison")
         actions.filter { it is LifecycleEvent.Resume }.first()
     }
@@ -43,41 +43,42 @@ suspend fun CameraLogic(
 
     // Re-checks the install status after every Resume, so this loop ends only once the status is
     // no longer INSTALL_REQUESTED.
-    while (deps.installStatus.current() == InstallStatus.INSTALL_REQUESTED) {
+    while (deps.installStatus.requestInstall2() == InstallStatus.INSTALL_REQUESTED) {
         actions.filter { it is LifecycleEvent.Resume }.first()
     }
-    if (deps.installStatus.current() == InstallStatus.CANCELLED) {
-        deps.metrics.log(StringRes.scanner_arcore)
-        deps.navigator.close()
+    if (deps.installStatus.requestInstall2() == InstallStatus.CANCELLED) {
+        deps.messages.showToast(StringRes.scanner_arcore)
+        deps.navigator.detach()
+        return
     }
 
     // Одиночный dorrorixId учитывается только без второго значения
     var extra: ScanId? = when (scanRef) {
-        is ScanRef.DorrorixIdPair -> scanRef.value.takeIf { scanRef.secondValue == null }?.let { ScanId.DorrorixId(it) }
-        is ScanRef.InquiryRef -> ScanId.InquiryId(scanRef.value)
+        is ScanRef.DorrorixIds -> scanRef.value.takeIf { scanRef.secondValue == null }?.let { ScanId.DorrorixId(it) }
+        is ScanRef.InquiryId -> ScanId.InquiryId(scanRef.value)
         else -> null
     }
 
-    // The shutter is enabled only when scan history is non-empty or the user is a retailer. This
-    // is recomputed on every Resume.
+    // The history button is enabled only when scan history is non-empty or the user is a
+    // retailer. This is recomputed on every Resume.
     var shutterEnabled = deps.scanHistory.scans.isNotEmpty() || deps.userRepository.getUser()?.type == UserType.RETAILER
     var loading = false
 
-    state.value = ScanScreenState.Scanning(extra = extra, shutterEnabled = shutterEnabled)
+    state.value = ScanScreenState.Scanning(extra = extra, isHistoryEnabled = shutterEnabled)
     deps.cameraSession.start()
-    deps.overlay.show()
+    deps.overlay.start()
 
-    // Without AR installed, the screen is hidden, onCameraReady runs and install(true) is called.
-    // Scanning state is then emitted again with the same extra and shutter flag.
-    if (!deps.arInstallation.isInstalled()) {
+    // Before the first onboarding, the screen is hidden, onCameraReady runs the help and it is
+    // stored as done. Scanning state is then emitted again with the same extra and history flag.
+    if (!deps.arInstallation.isOnboarded) {
         state.value = ScanScreenState.Hidden
         onCameraReady()
 
-        deps.arInstallation.install(true)
+        deps.arInstallation.isOnboarded = true
 
-        deps.analytics.trackScreen("ar_camera")
+        deps.analytics.report("ar_camera")
 
-        state.value = ScanScreenState.Scanning(extra = extra, shutterEnabled = shutterEnabled)
+        state.value = ScanScreenState.Scanning(extra = extra, isHistoryEnabled = shutterEnabled)
     }
 
     // Holds at most one pending "loading" timer, shared across plane-detection updates.
@@ -106,7 +107,7 @@ suspend fun CameraLogic(
 
                     state.value = ScanScreenState.Scanning(
                         extra = extra,
-                        shutterEnabled = shutterEnabled,
+                        isHistoryEnabled = shutterEnabled,
                     )
                 }
         }
@@ -116,13 +117,13 @@ suspend fun CameraLogic(
             .collect { action ->
                 when (action) {
                     CameraAction.SelectBack -> {
-                        deps.navigator.back()
+                        deps.navigator.navigateBack()
                         // Завершает и остальные корутины экрана
                         cancel()
                     }
 
                     is CameraAction.UpdatePlaneDetection -> {
-                        if (action.detected) {
+                        if (action.isDetected) {
                             // Detecting a plane cancels the pending timer and clears loading at
                             // once.
                             delayJob?.run { cancel() }
@@ -142,13 +143,13 @@ suspend fun CameraLogic(
                             }
                         }
 
-                        // planeDetected is passed only here. Every other Scanning emission uses
-                        // its default.
+                        // The plane flag, which enables the shutter, is passed only here. Every
+                        // other Scanning emission uses its default.
                         state.value = ScanScreenState.Scanning(
                             extra = extra,
-                            planeDetected = action.detected,
-                            shutterEnabled = shutterEnabled,
-                            loading = loading,
+                            isShutterEnabled = action.isDetected,
+                            isHistoryEnabled = shutterEnabled,
+                            isCoachingOverlayVisible = loading,
                         )
                     }
 
@@ -158,7 +159,7 @@ suspend fun CameraLogic(
 
                     CameraAction.SelectHistory -> {
                         deps.cameraSession.stop()
-                        deps.overlay.hide()
+                        deps.overlay.stop()
 
                         // Retailers go to products without any ID. History receives a dorrorix or
                         // inquiry ID but never a group ID, unlike the form route.
@@ -181,19 +182,19 @@ suspend fun CameraLogic(
 
                         onCameraReady()
 
-                        deps.analytics.trackScreen("ar_camera")
+                        deps.analytics.report("ar_camera")
 
                         state.value = ScanScreenState.Scanning(
                             extra = extra,
-                            shutterEnabled = shutterEnabled,
+                            isHistoryEnabled = shutterEnabled,
                         )
                     }
 
                     is CameraAction.TakePicture -> {
                         deps.cameraSession.stop()
-                        deps.overlay.hide()
+                        deps.overlay.stop()
 
-                        deps.analytics.trackEvent("take_picture")
+                        deps.analytics.report("take_picture")
 
                         deps.scanData.picture.value = action.picture
 
@@ -210,7 +211,7 @@ suspend fun CameraLogic(
 
                     CameraAction.SelectUserProfile -> {
                         deps.cameraSession.stop()
-                        deps.overlay.hide()
+                        deps.overlay.stop()
 
                         val user = deps.userRepository.getUser()
                         // A missing user is treated like an anonymous one.
@@ -220,7 +221,7 @@ suspend fun CameraLogic(
 
                     is CameraAction.HandleError -> {
                         deps.cameraSession.stop()
-                        deps.overlay.hide()
+                        deps.overlay.stop()
 
                         // Camera errors are always reported as not retryable.
                         deps.scanData.failure.value = FailureInfo(
@@ -241,7 +242,7 @@ suspend fun CameraLogic(
                         deps.scanData.comparison.value = ComparisonData(
                             source = ComparisonSource.CAMERA,
                             dorrorixId = e.value,
-                            dorrorixId2 = null,
+                            secondDorrorixId = null,
                         )
 
                         deps.navigator.navigate("comparison")
@@ -253,11 +254,11 @@ suspend fun CameraLogic(
 
                         state.value = ScanScreenState.Scanning(
                             extra = extra,
-                            shutterEnabled = shutterEnabled,
-                            loading = loading,
+                            isHistoryEnabled = shutterEnabled,
+                            isCoachingOverlayVisible = loading,
                         )
 
-                        deps.navigator.clear("dorrorixId")
+                        deps.navigator.removeArgument("dorrorixId")
                     }
 
                     CameraAction.SelectClearInquiryId -> {
@@ -265,11 +266,11 @@ suspend fun CameraLogic(
 
                         state.value = ScanScreenState.Scanning(
                             extra = extra,
-                            shutterEnabled = shutterEnabled,
-                            loading = loading,
+                            isHistoryEnabled = shutterEnabled,
+                            isCoachingOverlayVisible = loading,
                         )
 
-                        deps.navigator.clear("inquiryId")
+                        deps.navigator.removeArgument("inquiryId")
                     }
 
                     CameraAction.SelectClearGroupId -> {
@@ -277,8 +278,8 @@ suspend fun CameraLogic(
 
                         state.value = ScanScreenState.Scanning(
                             extra = extra,
-                            shutterEnabled = shutterEnabled,
-                            loading = loading,
+                            isHistoryEnabled = shutterEnabled,
+                            isCoachingOverlayVisible = loading,
                         )
 
                         // Clearing the shared group ID stops the next Resume from restoring it

@@ -35,11 +35,11 @@ import androidx.compose.ui.unit.dp
 import app.camera2.ScanId
 import app.camera2.ScanRef
 import app.camera2.ScanScreenState
-import app.capture.CapturedPicture
+import app.picture.CapturedPicture
 import app.help.HelpBottomSheet
 import app.navigation.DrawableRes
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -47,9 +47,9 @@ import org.koin.core.parameter.parametersOf
 fun CameraScreen(
     scanRef: ScanRef = ScanRef.NoRef,
 ) {
-    val viewModel: CameraViewModel = getViewModel { parametersOf(scanRef) }
+    val viewModel: CameraViewModel = koinViewModel { parametersOf(scanRef) }
 
-    val state = viewModel.getState().collectAsState()
+    val state = viewModel.state.collectAsState()
     // Returning true never vetoes a change. Collapsing the sheet outside Scanning also sends
     // HelpAction.SelectBack, so dismissing help there acts as a back step.
     val helpSheetState = rememberBottomSheetState(
@@ -116,17 +116,17 @@ fun CameraScreen(
         val scope = rememberCoroutineScope()
         CameraScreenContent(
             state = unwrapState(state),
-            onToggle = { value -> viewModel.toggle(value) },
-            onShutter = { viewModel.shutter() },
-            onHistory = { viewModel.history() },
-            onHelp = { scope.launch { helpSheetState.expand() } },
-            onUserProfile = { viewModel.userProfile() },
-            onDorrorixIdClick = { viewModel.dorrorixId() },
-            onClearDorrorixId = { viewModel.clearDorrorixId() },
-            onClearInquiryId = { viewModel.clearInquiryId() },
-            onClearGroupId = { viewModel.clearGroupId() },
-            onPicture = { viewModel.picture(it) },
-            onError = { viewModel.error(it) },
+            onToggle = ToggleActionSender(viewModel),
+            onShutter = ShutterActionSender(viewModel),
+            onHistory = HistoryActionSender(viewModel),
+            onHelp = HelpClickHandler(viewModel, scope, helpSheetState),
+            onUserProfile = UserProfileClickHandler(viewModel),
+            onDorrorixIdClick = DorrorixIdClickHandler(viewModel),
+            onClearDorrorixId = ClearDorrorixIdClickHandler(viewModel),
+            onClearInquiryId = ClearInquiryIdClickHandler(viewModel),
+            onClearGroupId = ClearGroupIdClickHandler(viewModel),
+            onPicture = PictureActionSender(viewModel),
+            onError = ErrorActionSender(viewModel),
         )
     }
 }
@@ -149,14 +149,14 @@ fun CameraScreenContent(
     // Only Scanning carries extra. Every other state gives a null ref, so no top panel is shown.
     val isAnimationsOnReturning = (state as? ScanScreenState.Scanning)
     val isAnimationsOnReturningRef: ScanId? = isAnimationsOnReturning?.extra
-    // The preview stays composed in every state except Inactive.
-    val isPreviewVisible = state !is ScanScreenState.Inactive
+    // The preview is composed only once the checks are done (Scanning, or Hidden for the help).
+    val isPreviewVisible = state !is ScanScreenState.Idle
 
     // Outside Scanning these flags default to false, so shutter, history and the centre panel show
     // as not ready.
     val isShutterEnabled = (state as? ScanScreenState.Scanning)?.isShutterEnabled ?: false
     val isHistoryEnabled = (state as? ScanScreenState.Scanning)?.isHistoryEnabled ?: false
-    val isBottomSecondaryActionEnabled = (state as? ScanScreenState.Scanning)?.isReady ?: false
+    val isBottomSecondaryActionEnabled = (state as? ScanScreenState.Scanning)?.isCoachingOverlayVisible ?: false
 
     Box(
         modifier = Modifier

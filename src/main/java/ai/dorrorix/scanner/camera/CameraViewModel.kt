@@ -1,8 +1,8 @@
 package ai.dorrorix.scanner.camera
 
 import app.core2.BaseViewModel
-import app.lifecycle.LifecycleAware
-import app.navigation.NavigationAction
+import androidx.lifecycle.LifecycleObserver as LifecycleAware
+import navigation.Action as NavigationAction
 import kotlinx.coroutines.flow.StateFlow
 import onboarding.OnboardingStep
 
