@@ -30,7 +30,7 @@ suspend fun historyLogic(
                 override suspend fun emit(value: HistoryAction) {
                     when (value) {
                         is HistoryAction.SelectMeasurementEntry -> {
-                            // The session selection is set before navigating.
+                            // The measurement to fetch is set before navigating.
                             deps.state.measurement.value = MeasurementRequest.Fetch(value.entry.id)
 
                             val params = when (filter) {
