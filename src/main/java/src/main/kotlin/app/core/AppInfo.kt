@@ -5,6 +5,8 @@ import app.core2.AppEndpoints
 
 object AppInfo : AppEndpoints {
 
+    val instance get() = this
+
     val deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}"
 
     val packageName = "com.example.app"

@@ -1,6 +1,6 @@
 package app.core
 
-import nb.f_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as f_2
 import rb.s_2
 
 class CrashLogReference(private val receiver: f_2) : Function1<String, Unit> {

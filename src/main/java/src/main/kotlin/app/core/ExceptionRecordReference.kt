@@ -1,6 +1,6 @@
 package app.core
 
-import nb.f_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as f_2
 import rb.g_2
 import rb.t_2
 import java.util.Date

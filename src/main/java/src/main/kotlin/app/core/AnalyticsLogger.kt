@@ -7,6 +7,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 object AnalyticsLogger : Reporter {
 
+    val instance get() = this
+
     // Lazily creates the shared analytics instance held by the analytics extension
     fun getAnalytics(): FirebaseAnalytics {
         // The outer check skips the lock once the instance exists; the inner check stops a thread

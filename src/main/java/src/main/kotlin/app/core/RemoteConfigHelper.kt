@@ -15,6 +15,8 @@ import t1.f0_2
 
 object RemoteConfigHelper : TimestampStore {
 
+    val instance get() = this
+
     /**
      * Runs on first access to this object; getRemoteConfig needs the default FirebaseApp already
      * initialized, or FirebaseApp.getInstance throws.
@@ -50,7 +52,7 @@ object RemoteConfigHelper : TimestampStore {
             null
         }
         if (container != null) {
-            remoteConfig.e.c(container).m(f0_2.y)
+            remoteConfig.e.c(container).onSuccessTask(f0_2.y)
         }
     }
 
@@ -138,9 +140,9 @@ object RemoteConfigHelper : TimestampStore {
 
             // Fetches, then activates the fetched values
             val task = fetchHandler.e.b()
-                .g(fetchHandler.c, j_2(fetchHandler, rcInterval))
-                .m(f0_2.z)
-                .n(b, oc.a_2(this, 0))
+                .continueWithTask(fetchHandler.c, j_2(fetchHandler, rcInterval))
+                .onSuccessTask(f0_2.z)
+                .onSuccessTask(b, oc.a_2(this, 0))
 
             task.await()
         }
