@@ -3,7 +3,7 @@ package app.core2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import a1.e_2
+import androidx.activity.ComponentActivity as e_2
 
 /**
  * Holds the latest created or resumed app activity; it is cleared only when that same instance is
@@ -67,5 +67,5 @@ class ActivityTracker(
 
 // Only activities from the app's own package are tracked.
 private fun isAppActivity(activity: Activity): Boolean {
-    return activity.javaClass.name.startsWith("example.appco")
+    return activity.javaClass.name.startsWith("ai.dorrorix")
 }
