@@ -7,7 +7,7 @@ import shared.toTextValue
 
 data class TextModule(
     val text: TextValue,
-    val type: a_3,
+    val type: Type,
     val icon: Int?,
     override val isEnabled: Boolean,
     override val id: String,
@@ -20,14 +20,14 @@ data class TextModule(
      */
     constructor(
         text: CharSequence,
-        type: a_3 = a_3.NORMAL,
+        type: Type = Type.NORMAL,
         icon: Int? = null,
         isEnabled: Boolean = true,
         id: String = randomUuid(),
         onItemSelected: (() -> Unit)? = null,
     ) : this(text.toTextValue(), type, icon, isEnabled, id, onItemSelected)
 
-    enum class a_3 {
+    enum class Type {
         NORMAL, SECTION_HEADER, BUTTON
     }
 }

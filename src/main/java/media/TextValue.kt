@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * A [Parcelable] text value, currently only [TextValue.CharSequenceText].
  */
-internal sealed class TextValue : Parcelable {
+sealed class TextValue : Parcelable {
 
     /**
      * A [TextValue] which holds a [CharSequence]. It is written to a parcel with

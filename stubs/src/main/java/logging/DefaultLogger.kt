@@ -1,0 +1,4 @@
+// Stand-in for Beagle's logger.
+package logging
+
+object DefaultLogger
