@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import ai.dorrorix.R
+import res.R
 import theme.OverlayTextColor
 
 internal object CameraComposables {

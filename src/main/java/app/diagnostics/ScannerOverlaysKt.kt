@@ -1,6 +1,6 @@
 package app.diagnostics
 
-import ai.dorrorix.R
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

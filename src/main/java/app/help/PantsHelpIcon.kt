@@ -1,6 +1,6 @@
 package app.help
 
-import ai.dorrorix.R
+import ai.dorrorix.scanner.R
 import androidx.compose.foundation.Image
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable

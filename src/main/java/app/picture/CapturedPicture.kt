@@ -2,7 +2,7 @@ package app.picture
 
 import java.io.File
 
-/** The physical size, in centimetres, of what a picture shows. */
+/** The physical size of what a picture shows, as the renderer measures it. */
 data class PhysicalSize(val width: Float, val height: Float)
 
 /** A picture the camera captured: the saved image file and the physical size of the sheet it shows. */

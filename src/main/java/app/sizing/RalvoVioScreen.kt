@@ -1,6 +1,6 @@
 package app.sizing
 
-import ai.dorrorix.R
+import ai.dorrorix.scanner.R
 import ai.dorrorix.scanner.RalvoVioAction
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility

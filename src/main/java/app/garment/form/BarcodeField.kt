@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import ai.dorrorix.R
+import app.garment.R
 
 /**
  * Stateless field: the caller owns the barcode text and suggestion list. Every other parameter has

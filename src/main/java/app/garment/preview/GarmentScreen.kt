@@ -50,7 +50,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ai.dorrorix.R
+import app.R
 import theme.IconCircleColor
 import app.ui.widgets.TextButton
 

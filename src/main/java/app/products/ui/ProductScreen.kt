@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import ai.dorrorix.R
+import app.R
 import app.scanner.product.ProductItem
 import app.scanner.product.ProductScreenState
 import app.scanner.product.ProductDetailsViewModel as ProductViewModel

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import ai.dorrorix.R
+import app.R
 
 /**
  * Tapping outside or pressing back calls onDismiss, the same as the no button; only the yes button

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ai.dorrorix.R
+import app.R
 import app.products.Product2
 import app.products.ProductKind
 import androidx.compose.material.Text as AppText

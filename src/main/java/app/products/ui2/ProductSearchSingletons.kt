@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import ai.dorrorix.R
+import app.R
 
 /**
  * Composable lambdas are held once in an object, so the same instances are reused instead of

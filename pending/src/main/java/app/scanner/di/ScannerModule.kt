@@ -11,9 +11,8 @@ import app.camera2.ArCoreSession
 import app.camera2.ArInstaller
 import app.camera2.ArMetadataCollector
 import app.camera2.ArMetadataCollectorImpl
-import app.camera2.ArSession
+import app.camera2.CameraSession as ArSession
 import app.scanner.di.DefaultSettingsProvider
-import app.camera2.ScanCallbacks
 import app.comparison.ComparisonViewModel
 import app.comparison.ComparisonViewModelImpl
 import app.core2.ActivityTracker
@@ -25,7 +24,7 @@ import login.BaseLoginViewModel
 import login.LoginViewModel
 import app.navigation.AppNavigator
 import app.navigation.Navigator
-import app.navigation.ScreenContext
+import app.navigation.NavigationGraph as ScreenContext
 import app.navigation.StateSource
 import onboarding.OnboardingStore
 import app.products.ProductsViewModelBase
@@ -35,18 +34,21 @@ import barcodescan.BarcodeScanViewModelImpl
 import app.scanner.form.ArMetadataEncoder
 import app.scanner.form.DebouncedTextSource
 import app.scanner.form.DefaultArMetadataEncoder
-import app.scanner.form.DefaultDebouncedTextSource
+import app.scanner.form.ProductLookup
 import app.scanner.product.ProductDetailsViewModel
 import app.scanner.product.ProductDetailsViewModelImpl
 import app.scanner.session.ScanSessionService
 import app.scanner.session.ScanSessionStore
-import app.scanner.session.ScanSessionViewModel
-import app.scanner.session.ScanSessionViewModelImpl
-import app.scanner.store.ScannerStore
+import app.scanner.session.MeasurementViewModel as ScanSessionViewModel
+import app.scanner.session.MeasurementViewModelImpl as ScanSessionViewModelImpl
 import app.ralvovio.RalvoVioViewModelBase
 import app.ralvovio.RalvoVioViewModelImpl
-import hf.o0_2
-import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import app.camera2.ScannerConstants
+import app.history.HistoryRepositoryImpl
+import app.navigation.StateHolder
+import onboarding.OnboardingPrefs
+import org.koin.android.ext.koin.androidContext
 import kotlinx.coroutines.delay
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.instance.newInstance
@@ -56,27 +58,25 @@ import org.koin.dsl.module
 val scannerModule = module {
     /** The activity is resolved lazily, each time the installer asks for it. */
     single<ArInstaller> {
-        ArCoreInstaller(installerProducer = { get<ActivityTracker>().currentActivity })
+        ArCoreInstaller(activityProvider = { checkNotNull(get<ActivityTracker>().currentActivity) })
     }
 
     single<ArSession> { ArCoreSession() }
 
     // These are singletons, one instance per Koin application, so every consumer shares the same
     // state.
-    single { StateSource() }
+    single<StateSource> { StateHolder() }
 
-    single { HistoryRepository() }
+    single<HistoryRepository> { HistoryRepositoryImpl(androidContext()) }
 
-    single { OnboardingStore() }
-
-    single { ScanCallbacks() }
+    single<OnboardingStore> { OnboardingPrefs(get()) }
 
     single<ArMetadataCollector> {
-        // factoryManager yields a fresh random UUID string on each call rather than one fixed id.
+        // Each sample takes a snapshot of the values the renderer last measured.
         ArMetadataCollectorImpl(
-            providerCollector = o0_2.b,
+            dispatcher = Dispatchers.Default,
             clock = get(),
-            factoryManager = { UUID.randomUUID().toString() },
+            getArMetadata = { ScannerConstants.defaultsMap.toMap() },
         )
     }
 
@@ -87,8 +87,8 @@ val scannerModule = module {
     /** The activity is resolved lazily at each transition, not captured at wire time. */
     single<Navigator> {
         AppNavigator(
-            navigatorReporter = get(),
-            activityProducer = { get<ActivityTracker>().currentActivity },
+            analytics = get(),
+            activityProvider = { get<ActivityTracker>().currentActivity },
         )
     }
 
@@ -106,42 +106,38 @@ val scannerModule = module {
     /** Built from its constructor, with the request's parameters. */
     factory<ScreenContext> { params -> newInstance(ScreenContext::class, params) }
 
-    factory<DebouncedTextSource> { DefaultDebouncedTextSource() }
+    factory<ProductLookup> { DebouncedTextSource() }
 
-    viewModel<ScannerViewModel> { ScannerViewModelImpl(ctx = get()) }
-    viewModel<CameraViewModel> { params -> CameraViewModelImpl(ref = params[0], ctx = get()) }
+    viewModel<ScannerViewModel> { ScannerViewModelImpl(graph = get()) }
+    viewModel<CameraViewModel> { params -> CameraViewModelImpl(input = params[0], graph = get()) }
     // Parameters are positional: args first, then dorrorixIdentifier. A missing or wrongly typed
     // entry fails when the ViewModel is resolved.
     viewModel<FormViewModel> {
         params ->
         FormViewModelImpl(
-            args = params[0],
-            dorrorixIdentifier = params[1],
-            ctx = get(),
-            source = get(),
+            picture = params[0],
+            input = params[1],
+            graph = get(),
+            barcodeQueriesDispatcher = get(),
         )
     }
-    viewModel<BarcodeScanViewModelBase> { BarcodeScanViewModelImpl(ctx = get()) }
-    viewModel<ProductDetailsViewModel> { params -> ProductDetailsViewModelImpl(productId = params[0], ctx = get()) }
-    viewModel<ProductsViewModelBase> { ProductsViewModelImpl(ctx = get()) }
-    viewModel<HistoryViewModel> { params -> HistoryViewModelImpl(filter = params[0], ctx = get()) }
+    viewModel<BarcodeScanViewModelBase> { BarcodeScanViewModelImpl(graph = get()) }
+    viewModel<ProductDetailsViewModel> { params -> ProductDetailsViewModelImpl(groupId = params[0], graph = get()) }
+    viewModel<ProductsViewModelBase> { ProductsViewModelImpl(graph = get()) }
+    viewModel<HistoryViewModel> { params -> HistoryViewModelImpl(filter = params[0], graph = get()) }
     // Callers must pass productId before target; swapped arguments fail, or are misassigned if
     // both have the same type.
     viewModel<ScanSessionViewModel> {
         params ->
         ScanSessionViewModelImpl(
-            productId = params[0],
+            request = params[0],
             target = params[1],
-            ctx = get(),
+            graph = get(),
         )
     }
-    viewModel<ComparisonViewModel> { params -> ComparisonViewModelImpl(inputs = params[0], ctx = get()) }
-    viewModel<RalvoVioViewModelBase> { params -> RalvoVioViewModelImpl(inputs = params[0], ctx = get()) }
-    viewModel<BaseLoginViewModel> { LoginViewModel(ctx = get()) }
+    viewModel<ComparisonViewModel> { params -> ComparisonViewModelImpl(data = params[0], graph = get()) }
+    viewModel<RalvoVioViewModelBase> { params -> RalvoVioViewModelImpl(data = params[0], graph = get()) }
+    viewModel<BaseLoginViewModel> { LoginViewModel(graph = get()) }
 
-    // A factory, not a single: each requester gets its own ScannerStore, so no two requesters
-    // share its state.
-    factory { ScannerStore() }
-
-    viewModel { FailureViewModel() }
+    viewModel { params -> FailureViewModel(failureInfo = params[0], graph = get()) }
 }
