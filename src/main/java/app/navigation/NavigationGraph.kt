@@ -6,6 +6,7 @@ import app.core2.AppUpdateRequester
 import app.core2.Environment
 import app.core2.Notifier
 import app.core2.Reporter
+import app.barcode.Detector
 import app.debug.DebugOptionsRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -35,4 +36,7 @@ class NavigationGraph : KoinComponent {
     val scanData: StateSource get() = state
     val sharedState: StateSource get() = state
     val screenData: StateSource get() = state
+
+    // barcode
+    val detector: Detector by inject()
 }

@@ -1,0 +1,19 @@
+package barcodescan
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import navigation.Action
+import app.navigation.NavigationGraph as NavGraph
+
+class BarcodeScanLogicCoroutine(
+  private val actions: Flow<Action>,
+  private val graph: NavGraph
+) {
+
+  suspend fun run(scope: CoroutineScope) {
+
+    // Only BarcodeScanAction values reach the scan collector; other actions are dropped.
+    actions
+      .collect(FilterIsInstanceCollector(ScanActionCollector(graph, scope)))
+  }
+}

@@ -1,0 +1,4 @@
+package dh
+
+/** Koin's scope. */
+typealias a_2 = org.koin.core.scope.Scope

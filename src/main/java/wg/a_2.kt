@@ -1,0 +1,4 @@
+package wg
+
+/** Koin's bean definition. */
+typealias a_2<T> = org.koin.core.definition.BeanDefinition<T>

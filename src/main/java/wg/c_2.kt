@@ -1,0 +1,4 @@
+package wg
+
+/** Koin's definition kind. */
+typealias c_2 = org.koin.core.definition.Kind

@@ -1,0 +1,6 @@
+// Stand-in for a datatransport event-store query.
+package persistence;
+
+public interface StoreQuery {
+    Object query();
+}

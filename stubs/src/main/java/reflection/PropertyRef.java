@@ -1,0 +1,5 @@
+// Stand-in name for Kotlin's KProperty.
+package reflection;
+
+public interface PropertyRef {
+}

@@ -1,0 +1,15 @@
+// Stand-in for ML Kit's main-thread executor.
+package runtime;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.util.concurrent.Executor;
+
+public enum MainExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        new Handler(Looper.getMainLooper()).post(command);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for ML Kit's BarcodeScanner client interface.
+package scanning
+
+interface BarcodeClient

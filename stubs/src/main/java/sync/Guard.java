@@ -1,0 +1,10 @@
+// Stand-in for datatransport's SynchronizationGuard.
+package sync;
+
+public final class Guard {
+    private Guard() {}
+
+    public interface GuardedWork {
+        Object execute();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in name for Play services' SuccessContinuation.
+package tasks;
+
+public interface ResultContinuation {
+    NamedTask toTask(Object value);
+}
