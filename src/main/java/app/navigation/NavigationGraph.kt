@@ -6,6 +6,7 @@ import app.core2.AppUpdateRequester
 import app.core2.Environment
 import app.core2.Notifier
 import app.core2.Reporter
+import app.barcode.Detector
 import app.debug.DebugOptionsRepository
 import app.camera2.ArMetadataCollector
 import app.history.HistoryRepository
@@ -60,4 +61,7 @@ class NavigationGraph : KoinComponent {
     val arInstallation: onboarding.OnboardingStore by inject()
     val permissions: app.core2.ImageCapture by inject()
     val delay: suspend (Long) -> Unit by inject()
+
+    // barcode
+    val detector: Detector by inject()
 }

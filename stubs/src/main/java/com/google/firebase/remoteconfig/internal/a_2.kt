@@ -12,6 +12,9 @@ class a_2(context: Context, @JvmField val c: Executor) {
 
     class Settings(@JvmField val a: SharedPreferences)
 
+    /** The fetch response. */
+    class a_3
+
     companion object {
         // Twelve hours
         const val i = 43200L
