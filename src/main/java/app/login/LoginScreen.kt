@@ -1,8 +1,11 @@
 package app.login
 
+import ai.dorrorix.scanner.LoginAction
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -13,10 +16,12 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -26,8 +31,14 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.camera.appScaffold as AppScaffold
 import app.navigation.StringRes
 import app.ui.widgets.TextButton
+import app.ui.widgets.primaryButton as PrimaryButton
+import login.BaseLoginViewModel
+import login.LoginState
+import org.koin.androidx.compose.koinViewModel as resolveViewModel
 
 /**
  * Stateless: the fields show only the email and password passed in, so typed text appears only
@@ -156,5 +167,90 @@ fun LoginButton(isButtonEnabled: Boolean, onSelectLogIn: () -> Unit) {
         onClick = onSelectLogIn,
         modifier = Modifier.padding(top = 16.dp),
         enabled = isButtonEnabled,
+    )
+}
+
+@Composable
+fun LoginContent(
+    state: LoginState,
+    onSelectBack: () -> Unit,
+    onEnterEmail: (String) -> Unit,
+    onEnterPassword: (String) -> Unit,
+    onSelectLogIn: () -> Unit,
+) {
+    AppScaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(text = "Log in") },
+                navigationIcon = {
+                    PrimaryButton(
+                        onClick = onSelectBack,
+                    )
+                },
+            )
+        },
+    ) {
+        LoginScreen(
+            email = state.email,
+            password = state.password,
+            isButtonEnabled = state.isLogInEnabled,
+            isLoginErrorVisible = state.isError,
+            onEnterEmail = onEnterEmail,
+            onEnterPassword = onEnterPassword,
+            onSelectLogIn = onSelectLogIn,
+            modifier = Modifier.fillMaxSize(),
+        )
+
+        // Placed after LoginScreen so the progress dialog covers the form. It cannot be dismissed,
+        // so it stays until isInProgress turns false.
+        if (state.isInProgress) {
+            PreviewScreen()
+        }
+    }
+}
+
+/** The login content with an empty form and callbacks that ignore every call. */
+@Composable
+fun LoginContent() = LoginContent(LoginState(), EmptyAction, OnEmailChangeLambda, OnPasswordChangeLambda, EmptyAction)
+
+@Composable
+fun LoginRoute() {
+    val safeViewModelOwner = LocalViewModelStoreOwner.current
+
+    // The owner's ViewModelStore keeps the view model, so each recomposition gets the same one.
+    val viewModel: BaseLoginViewModel = run {
+        // Throws IllegalStateException when no ViewModelStoreOwner is provided. It also
+        // smart-casts the owner for the call below.
+        checkNotNull(safeViewModelOwner)
+        resolveViewModel(
+            null,
+            safeViewModelOwner,
+        )
+    }
+
+    val state = viewModel.state.collectAsState()
+
+    // System back sends the same SelectBack action as the top bar button, so both paths behave
+    // alike.
+    BackHandler {
+        viewModel.onAction(LoginAction.SelectBack)
+    }
+
+    // Callbacks are remembered per view model, so each state change keeps the same lambda
+    // instances instead of creating new ones.
+    LoginContent(
+        state = state.value,
+        onSelectBack = remember(viewModel) {
+            { viewModel.onAction(LoginAction.SelectBack) }
+        },
+        onEnterEmail = remember(viewModel) {
+            { email: String -> viewModel.onAction(LoginAction.EnterEmail(email)) }
+        },
+        onEnterPassword = remember(viewModel) {
+            { password: String -> viewModel.onAction(LoginAction.EnterPassword(password)) }
+        },
+        onSelectLogIn = remember(viewModel) {
+            { viewModel.onAction(LoginAction.SelectLogIn) }
+        },
     )
 }

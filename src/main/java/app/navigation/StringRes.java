@@ -219,9 +219,7 @@ public final class StringRes {
     public static final int profile_log_out = 2131755197;
     public static final int profile_log_out_confirmation = 2131755198;
     public static final int profile_retailer = 2131755199;
-    /**
-     * 2131755200 is unnamed; profile_retailer is 2131755199 and this entry is 2131755201.
-     */
+    public static final int profile_title = 2131755200;
     public static final int scanner_arcore = 2131755201;
     public static final int scanner_camera_permission = 2131755202;
     public static final int scanner_compare = 2131755203;

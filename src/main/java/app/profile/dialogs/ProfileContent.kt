@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.navigation.StringRes
-import app.profile.model.ProfileState
+import app.profile.ProfileState
 
 object ProfileContent {
     val profileButtonContent: @Composable () -> Unit = {

@@ -13,9 +13,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.navigation.StringRes
 import app.profile.ProfileState
 import app.profile.ProfileViewModel
-import app.ui.widgets.appScaffold
+import app.camera.appScaffold
 import app.ui.widgets.primaryButton
-import app.viewmodel.resolveViewModel
+import org.koin.androidx.compose.koinViewModel as resolveViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -34,8 +34,8 @@ fun ProfileScaffold(state: ProfileState, onSelectBack: () -> Unit, onSelectLogOu
 fun ProfileEntry() {
 	val owner = LocalViewModelStoreOwner.current
 	// checkNotNull throws IllegalStateException when no ViewModelStoreOwner is present; the
-	// unkeyed remember resolves the view model once while this entry stays composed.
-	val viewModel = remember { resolveViewModel<ProfileViewModel>(checkNotNull(owner)) }
+	// owner's ViewModelStore keeps one view model while this entry stays on the back stack.
+	val viewModel = run { resolveViewModel<ProfileViewModel>(viewModelStoreOwner = checkNotNull(owner)) }
 	// Reading value below recomposes this entry on each emitted state.
 	val stateState = viewModel.state.collectAsState()
 

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.navigation.StringRes
-import app.profile.model.ProfileState
+import app.profile.ProfileState
 
 object ProfileLogOutContent {
     val logOutButtonContent: @Composable RowScope.() -> Unit = {
