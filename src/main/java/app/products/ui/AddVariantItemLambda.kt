@@ -9,10 +9,9 @@ import androidx.compose.runtime.Composable
 class AddVariantItemLambda(
   val onAdd: () -> Unit,
   val `$dirty`: Int
-) : @Composable
-    ((LazyItemScope) -> Unit) {
+) {
   @Composable
-  override fun invoke(p1: LazyItemScope) {
+  operator fun invoke(p1: LazyItemScope) {
     AddVariantButton(onAdd)
   }
 }

@@ -20,10 +20,9 @@ class AnimatedProductContentLambda(
   val onSelect: (String) -> Unit,
   val variant: ProductItem,
   val `$dirty`: Int
-) : @Composable
-    ((AnimatedVisibilityScope) -> Unit) {
+) {
   @Composable
-  override fun invoke(p1: AnimatedVisibilityScope) {
+  operator fun invoke(p1: AnimatedVisibilityScope) {
     // Stays true while a swipe awaits confirmation. It is remembered per row, so each row has its
     // own flag.
     val visibleState = remember { mutableStateOf(false) }
@@ -35,7 +34,7 @@ class AnimatedProductContentLambda(
         key = variant.id,
         onDismissed = remember(visibleState) { SetBooleanTrueLambda(visibleState) },
         dismissState = dismissState,
-        content = VariantItemLambda(variant, `$dirty`)
+        content = { VariantItemLambda(variant, `$dirty`)(it) }
       )
       Spacer(modifier = Modifier.height(8.dp))
     }

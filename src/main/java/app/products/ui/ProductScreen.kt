@@ -121,12 +121,12 @@ fun VariantList(
     items(variants, key = { it.id }) { variant ->
       AnimatedVisibility(
         visible = true,
-        content = AnimatedProductContentLambda(onSelect, variant, 0)
+        content = { AnimatedProductContentLambda(onSelect, variant, 0)(this) }
       )
     }
     // The add button is a trailing item after all variants, so it still shows when the list is
     // empty.
-    item(content = AddVariantItemLambda(onAdd, 0))
+    item { AddVariantItemLambda(onAdd, 0)(this) }
   }
 }
 

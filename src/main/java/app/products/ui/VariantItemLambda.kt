@@ -6,11 +6,9 @@ import app.scanner.product.ProductItem
 /**
  * Ignores its Boolean argument and always draws the same variant card.
  */
-class VariantItemLambda(val variant: ProductItem, val `$dirty`: Int) :
-    @Composable
-    ((Boolean) -> Unit) {
+class VariantItemLambda(val variant: ProductItem, val `$dirty`: Int) {
   @Composable
-  override fun invoke(p1: Boolean) {
+  operator fun invoke(p1: Boolean) {
     ProductVariantItem(variant)
   }
 }
