@@ -12,6 +12,7 @@ import app.navigation.Navigator
 import app.navigation.StateHolder
 import app.navigation.StateSource
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CompletableDeferred
 import java.time.Instant
 import model.User
 import model.UserRole
@@ -34,11 +35,14 @@ class FakeApi(vararg groups: ProductGroupResponse) : DorrorixApi by unused() {
     val groups = groups.toMutableList()
     var failing = false
     var account: User? = null
+    /** While set, sign-in waits for it. */
+    var signInGate: CompletableDeferred<Unit>? = null
     private fun call() { if (failing) throw DorrorixApiException() }
 
     override fun getUser() = account
     override fun signOut() { account = null }
     override suspend fun signIn(email: String, password: String) {
+        signInGate?.await()
         call()
         if (password != "secret") throw DorrorixAuthException()
         account = User(email, if (email == "retailer@shop.example") UserRole.RETAILER else UserRole.REGULAR)

@@ -28,6 +28,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.navigation.StringRes
 import app.ui.widgets.TextButton
+import ai.dorrorix.scanner.LoginAction
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Scaffold as AppScaffold
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.collectAsState
+import app.ui.widgets.NavIcons
+import login.BaseLoginViewModel
+import login.LoginState
+import org.koin.androidx.compose.getViewModel
 
 /**
  * Stateless: the fields show only the email and password passed in, so typed text appears only
@@ -156,5 +166,76 @@ fun LoginButton(isButtonEnabled: Boolean, onSelectLogIn: () -> Unit) {
         onClick = onSelectLogIn,
         modifier = Modifier.padding(top = 16.dp),
         enabled = isButtonEnabled,
+    )
+}
+
+@Composable
+fun LoginContent(
+    state: LoginState,
+    onSelectBack: () -> Unit,
+    onEnterEmail: (String) -> Unit,
+    onEnterPassword: (String) -> Unit,
+    onSelectLogIn: () -> Unit,
+) {
+    AppScaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(text = "Log in") },
+                navigationIcon = {
+                    IconButton(
+                        onClick = onSelectBack,
+                        content = NavIcons.backIcon,
+                    )
+                },
+            )
+        },
+    ) {
+        LoginScreen(
+            email = state.email,
+            password = state.password,
+            isButtonEnabled = state.isLogInEnabled,
+            isLoginErrorVisible = state.isError,
+            onEnterEmail = onEnterEmail,
+            onEnterPassword = onEnterPassword,
+            onSelectLogIn = onSelectLogIn,
+            modifier = Modifier.fillMaxSize(),
+        )
+
+        // Placed after LoginScreen so the progress dialog covers the form. It cannot be dismissed,
+        // so it stays until isInProgress turns false.
+        if (state.isInProgress) {
+            PreviewScreen()
+        }
+    }
+}
+
+@Composable
+fun LoginRoute() {
+    val viewModel: BaseLoginViewModel = getViewModel()
+
+    val state = viewModel.state.collectAsState()
+
+    // System back sends the same SelectBack action as the top bar button, so both paths behave
+    // alike.
+    BackHandler {
+        viewModel.onAction(LoginAction.SelectBack)
+    }
+
+    // Callbacks are remembered per view model, so each state change keeps the same lambda
+    // instances instead of creating new ones.
+    LoginContent(
+        state = state.value,
+        onSelectBack = remember(viewModel) {
+            { viewModel.onAction(LoginAction.SelectBack) }
+        },
+        onEnterEmail = remember(viewModel) {
+            { email: String -> viewModel.onAction(LoginAction.EnterEmail(email)) }
+        },
+        onEnterPassword = remember(viewModel) {
+            { password: String -> viewModel.onAction(LoginAction.EnterPassword(password)) }
+        },
+        onSelectLogIn = remember(viewModel) {
+            { viewModel.onAction(LoginAction.SelectLogIn) }
+        },
     )
 }

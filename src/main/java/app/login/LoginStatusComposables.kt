@@ -12,10 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.StringRes
+import login.LoginState
 
 object LoginStatusComposables {
     val LoginContentComposable: @Composable () -> Unit = {
-        LoginContent()
+        LoginContent(LoginState(), EmptyAction, OnEmailChangeLambda, OnPasswordChangeLambda, EmptyAction)
     }
 
     /**
@@ -40,6 +41,6 @@ object LoginStatusComposables {
      * Renders exactly what LoginContentComposable renders, with no extra arguments.
      */
     val LoginContentBComposable: @Composable () -> Unit = {
-        LoginContent()
+        LoginContent(LoginState(), EmptyAction, OnEmailChangeLambda, OnPasswordChangeLambda, EmptyAction)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.navigation.StringRes
-import app.profile.model.ProfileState
+import app.profile.ProfileState
 
 object ProfileLogOutContent {
     val logOutButtonContent: @Composable RowScope.() -> Unit = {
@@ -17,13 +17,13 @@ object ProfileLogOutContent {
      * nothing.
      */
     val previewUserLoginContent: @Composable () -> Unit = {
-        ProfileScreen(ProfileState(userEmail = "user@demo.example")) {}
+        ProfileScreen(ProfileState(email = "user@demo.example")) {}
     }
 
     /**
      * Same preview with isRetailer set, so the retailer layout can be checked.
      */
     val previewRetailerLoginContent: @Composable () -> Unit = {
-        ProfileScreen(ProfileState(userEmail = "retailer@shop.example", isRetailer = true)) {}
+        ProfileScreen(ProfileState(email = "retailer@shop.example", isRetailer = true)) {}
     }
 }

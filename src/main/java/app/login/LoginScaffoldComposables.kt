@@ -11,12 +11,12 @@ object LoginScaffoldComposables {
      * Default LoginState with callbacks that ignore every call, so the shown state never changes.
      */
     val ScaffoldEmptyComposable: @Composable () -> Unit = {
-        LoginScaffold(
+        LoginContent(
             state = LoginState(),
-            onBack = ScaffoldNavAction,
-            onEmailChanged = OnScaffoldQueryChange,
-            onPasswordChanged = OnScaffoldSubmitChange,
-            onSubmit = ScaffoldDismissAction,
+            onSelectBack = ScaffoldNavAction,
+            onEnterEmail = OnScaffoldQueryChange,
+            onEnterPassword = OnScaffoldSubmitChange,
+            onSelectLogIn = ScaffoldDismissAction,
         )
     }
 }

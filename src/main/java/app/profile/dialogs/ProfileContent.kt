@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.navigation.StringRes
-import app.profile.model.ProfileState
+import app.profile.ProfileState
 
 object ProfileContent {
     val profileButtonContent: @Composable () -> Unit = {
@@ -15,6 +15,6 @@ object ProfileContent {
      * Preview only. Both callbacks are empty, so presses in the preview have no effect.
      */
     val previewLoginContent: @Composable () -> Unit = {
-        ProfileScaffold(ProfileState(userEmail = "user@demo.example"), {}, {})
+        ProfileScaffold(ProfileState(email = "user@demo.example"), {}, {})
     }
 }

@@ -4,11 +4,10 @@ import ai.dorrorix.api.DorrorixApiException
 import ai.dorrorix.scanner.LoginAction
 import androidx.lifecycle.viewModelScope
 import app.core2.logError
-import app.navigation.Graph
+import app.navigation.NavigationGraph as Graph
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
@@ -21,8 +20,7 @@ class LoginViewModel constructor(
     private val graph: Graph
 ) : BaseLoginViewModel() {
 
-    private val state = MutableStateFlow(LoginState())
-    override fun state(): StateFlow<LoginState> = state
+    override val state = MutableStateFlow(LoginState())
 
     init {
         viewModelScope.launch {
@@ -39,7 +37,7 @@ class LoginViewModel constructor(
                 actions.filterIsInstance<LoginAction>().collect { action ->
                     when {
                         action == LoginAction.SelectBack -> {
-                            graph.navigator.back()
+                            graph.navigator.navigateBack()
                             // stop collecting actions
                             cancel()
                         }
@@ -81,7 +79,7 @@ class LoginViewModel constructor(
                                     password = password
                                 )
 
-                                graph.navigator.back()
+                                graph.navigator.navigateBack()
                                 graph.navigator.navigate("profile")
 
                                 // stop collecting actions

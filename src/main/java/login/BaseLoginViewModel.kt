@@ -1,7 +1,7 @@
 package login
 
 import app.core2.StatefulViewModel
-import app.navigation.Action
+import navigation.Action
 
 /**
  * Fixes the state type to LoginState; subclasses narrow incoming Action values themselves.
