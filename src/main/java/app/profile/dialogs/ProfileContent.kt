@@ -15,6 +15,6 @@ object ProfileContent {
      * Preview only. Both callbacks are empty, so presses in the preview have no effect.
      */
     val previewLoginContent: @Composable () -> Unit = {
-        ProfileScaffold(ProfileState(userEmail = "user@demo.example"), {}, {})
+        ProfileScaffold(ProfileState(email = "user@demo.example"), {}, {})
     }
 }

@@ -17,13 +17,13 @@ object ProfileLogOutContent {
      * nothing.
      */
     val previewUserLoginContent: @Composable () -> Unit = {
-        ProfileScreen(ProfileState(userEmail = "user@demo.example")) {}
+        ProfileScreen(ProfileState(email = "user@demo.example")) {}
     }
 
     /**
      * Same preview with isRetailer set, so the retailer layout can be checked.
      */
     val previewRetailerLoginContent: @Composable () -> Unit = {
-        ProfileScreen(ProfileState(userEmail = "retailer@shop.example", isRetailer = true)) {}
+        ProfileScreen(ProfileState(email = "retailer@shop.example", isRetailer = true)) {}
     }
 }
