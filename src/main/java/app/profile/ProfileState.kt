@@ -1,11 +1,4 @@
 package app.profile
 
-/**
- * The signed-in account the profile shows: its email, and whether it is a retailer's.
- */
-data class ProfileState(
-    val userEmail: String = "",
-    val isRetailer: Boolean = false,
-) {
-    val email: String get() = userEmail
-}
+/** The signed-in account the profile shows. */
+data class ProfileState(val email: String, val isRetailer: Boolean = false)

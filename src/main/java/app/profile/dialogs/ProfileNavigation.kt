@@ -9,21 +9,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.navigation.StringRes
+import ai.dorrorix.R
+import androidx.compose.material.IconButton
 import app.profile.ProfileState
 import app.profile.ProfileViewModel
-import app.camera.appScaffold
-import app.ui.widgets.primaryButton
-import org.koin.androidx.compose.koinViewModel as resolveViewModel
+import androidx.compose.material.Scaffold as appScaffold
+import app.ui.widgets.NavIcons
+import org.koin.androidx.compose.getViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileScaffold(state: ProfileState, onSelectBack: () -> Unit, onSelectLogOut: () -> Unit) {
 	appScaffold(topBar = {
 		TopAppBar(
-			title = { Text(text = stringResource(StringRes.profile_title)) },
-			navigationIcon = { primaryButton(onClick = onSelectBack) }
+			title = { Text(text = stringResource(R.string.profile_title)) },
+			navigationIcon = { IconButton(onClick = onSelectBack, content = NavIcons.backIcon) }
 		)
 	}, content = {
 		ProfileScreen(state, onSelectLogOut)
@@ -32,10 +32,7 @@ fun ProfileScaffold(state: ProfileState, onSelectBack: () -> Unit, onSelectLogOu
 
 @Composable
 fun ProfileEntry() {
-	val owner = LocalViewModelStoreOwner.current
-	// checkNotNull throws IllegalStateException when no ViewModelStoreOwner is present; the
-	// owner's ViewModelStore keeps one view model while this entry stays on the back stack.
-	val viewModel = run { resolveViewModel<ProfileViewModel>(viewModelStoreOwner = checkNotNull(owner)) }
+	val viewModel = getViewModel<ProfileViewModel>()
 	// Reading value below recomposes this entry on each emitted state.
 	val stateState = viewModel.state.collectAsState()
 

@@ -20,6 +20,7 @@ import app.core2.ImageSource
 import app.core2.Notifier
 import app.core2.PermissionStatus
 import app.core2.Reporter
+import ai.dorrorix.scanner.history.model.MeasurementEntry
 import app.history.HistoryRepository
 import app.navigation.NavigationGraph
 import app.navigation.Navigator
@@ -77,7 +78,7 @@ class CameraLogicTest {
                 single<ArInstaller> { object : ArInstaller { override fun requestInstall2() = install } }
                 single<CameraSession> { ArCoreSession() }
                 single<ArMetadataCollector> { object : ArMetadataCollector { override fun getEntries() = emptyList<ai.dorrorix.scanner.camera.model.ArMetadataEntry>(); override fun reset() {}; override fun start() {}; override fun stop() {}; override fun close() {} } }
-                single { HistoryRepository() }
+                single<HistoryRepository> { object : HistoryRepository { override fun save(entry: MeasurementEntry) {}; override fun all() = emptyList<MeasurementEntry>(); override fun delete(entry: MeasurementEntry) {} } }
                 single<OnboardingStore> { object : OnboardingStore { override var isOnboarded = true } }
                 single<ImageCapture> {
                     object : ImageCapture {

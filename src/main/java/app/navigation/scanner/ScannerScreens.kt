@@ -27,7 +27,7 @@ import app.comparison.ComparisonSource
 import history.HistoryFilter
 import app.camera2.ScanRef as ScanSource
 import app.diagnostics.CameraScreen
-import app.failure.FailureInfo
+import app.sizing.RalvoVioRoute
 import app.scanner.session.ScanTarget
 import app.scanner.form.DorrorixIdentifier
 import app.navigation.scanner.ScannerFabContent
@@ -122,7 +122,7 @@ object ScannerScreens {
             composable(
                 buildRoute("camera", "dorrorixId", "dorrorixId2", "inquiryId"),
                 deepLinks = deepLinks,
-                content = ScannerComposables.scannerTopBarContent
+                content = { ScannerComposables.scannerTopBarContent(it) }
             )
 
             //_ Form
@@ -142,7 +142,7 @@ object ScannerScreens {
             //_ Barcode scan
             composable(
                 "barcode_scan",
-                content = ScannerComposables.scannerHelpContent
+                content = { ScannerComposables.scannerHelpContent(it) }
             )
 
             //_ Product
@@ -155,7 +155,7 @@ object ScannerScreens {
             //_ Product List
             composable(
                 "products",
-                content = ScannerComposables.scannerResultContent
+                content = { ScannerComposables.scannerResultContent(it) }
             )
 
             //_ Smart measurement
@@ -181,19 +181,19 @@ object ScannerScreens {
             composable(
                 buildRoute("history", "dorrorixId", "inquiryId"),
                 arguments = structureList(listOf("dorrorixId", "inquiryId")),
-                content = ScannerComposables.inquiryEntryContent
+                content = { ScannerComposables.inquiryEntryContent(it) }
             )
 
             //_ Login
             composable(
                 "login",
-                content = ScannerComposables.inquiryFooterContent
+                content = { ScannerComposables.inquiryFooterContent(it) }
             )
 
             //_ Profile
             composable(
                 "profile",
-                content = ScannerComposables.inquiryOverlayContent
+                content = { ScannerComposables.inquiryOverlayContent(it) }
             )
 
             //_ Failure
@@ -243,7 +243,7 @@ object ScannerScreens {
     @Composable
     fun ScanResultContent(viewModel: ScannerViewModel) {
         val ralvoVioState = viewModel.ralvoVioState.collectAsState()
-        SlideHorizontalVisibility { RalvoVioContent(ralvoVioState) }
+        SlideHorizontalVisibility { RalvoVioRoute(checkNotNull(ralvoVioState.value)) }
     }
 
     @Composable
@@ -257,8 +257,8 @@ object ScannerScreens {
         val source = when {
             // dorrorixId2 is used only together with dorrorixId; it is ignored on the inquiryId and
             // no-reference paths.
-            dorrorixId != null -> ScanSource.DorrorixIdPair(dorrorixId, dorrorixId2)
-            inquiryId != null -> ScanSource.InquiryRef(inquiryId)
+            dorrorixId != null -> ScanSource.DorrorixIds(dorrorixId, dorrorixId2)
+            inquiryId != null -> ScanSource.InquiryId(inquiryId)
             else -> ScanSource.NoRef
         }
 

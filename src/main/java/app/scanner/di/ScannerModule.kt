@@ -17,6 +17,7 @@ import app.comparison.ComparisonViewModel
 import app.comparison.ComparisonViewModelImpl
 import app.core2.ActivityTracker
 import app.failure.FailureViewModel
+import app.profile.ProfileViewModel
 import app.history.HistoryRepository
 import history.HistoryViewModel
 import app.history.HistoryViewModelImpl
@@ -76,7 +77,7 @@ val scannerModule = module {
         ArMetadataCollectorImpl(
             dispatcher = Dispatchers.Default,
             clock = get(),
-            getArMetadata = { ScannerConstants.defaultsMap.toMap() },
+            getArMetadata = { ScannerConstants.defaultsMap.get().data },
         )
     }
 
@@ -140,4 +141,6 @@ val scannerModule = module {
     viewModel<BaseLoginViewModel> { LoginViewModel(graph = get()) }
 
     viewModel { params -> FailureViewModel(failureInfo = params[0], graph = get()) }
+
+    viewModel { ProfileViewModel(graph = get()) }
 }

@@ -1,0 +1,69 @@
+package ai.dorrorix
+
+import ai.dorrorix.api.MeasurementResponse
+import ai.dorrorix.scanner.ScannerActivity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.comparison.ComparisonData
+import app.comparison.ComparisonSource
+import app.failure.FailureInfo
+import app.navigation.AppNavigator
+import app.navigation.Navigator
+import app.navigation.StateSource
+import app.picture.CapturedPicture
+import app.picture.PhysicalSize
+import app.ralvovio.MeasurementMode
+import app.ralvovio.SizeData
+import app.scanner.session.MeasurementRequest
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/** The app's start, its routes and its deep links, through the app's own navigator. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    init { TestHost.start() }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<ScannerActivity>()
+
+    private val navigator get() = GlobalContext.get().get<Navigator>() as AppNavigator
+    private val route get() = navigator.requireNavController().currentDestination?.route
+
+    @Test
+    fun appStartsOnTheCamera() {
+        assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is DorrorixApplication)
+        compose.waitForIdle()
+        assertTrue(route!!.startsWith("camera"))
+    }
+
+    @Test
+    fun eachRouteOpensItsScreen() {
+        val state = GlobalContext.get().get<StateSource>()
+        val picture = File.createTempFile("photo", ".jpg").also { it.writeBytes(ByteArray(4)) }
+        state.picture.value = CapturedPicture(picture.path, PhysicalSize(0.3f, 0.4f))
+        state.comparison.value = ComparisonData(ComparisonSource.MEASUREMENT, "a1b2c3d4", null)
+        state.sizeData.value = SizeData(MeasurementMode.NEW_MEASUREMENT, "M", "a1b2c3d4", "e5f6g7h8")
+        state.failure.value = FailureInfo(IllegalStateException("x"), true)
+        state.measurement.value = MeasurementRequest.Fetch("unknown")
+        val routes = listOf("form", "barcode_scan", "product?groupId=g1", "products", "comparison",
+            "size_prediction", "history", "login", "profile", "failure")
+        for (target in routes) {
+            compose.runOnUiThread { navigator.navigate(target) }
+            compose.waitForIdle()
+            assertEquals(target.substringBefore('?'), route!!.substringBefore('?'))
+            compose.runOnUiThread { navigator.navigateToStart() }
+            compose.waitForIdle()
+        }
+    }
+}
