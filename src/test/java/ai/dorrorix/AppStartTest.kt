@@ -1,11 +1,7 @@
 package ai.dorrorix
 
-import ai.dorrorix.api.MeasurementResponse
 import ai.dorrorix.scanner.ScannerActivity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.comparison.ComparisonData
 import app.comparison.ComparisonSource
@@ -21,13 +17,13 @@ import app.scanner.session.MeasurementRequest
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
 /** The app's start, its routes and its deep links, through the app's own navigator. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +32,9 @@ class AppStartTest {
 
     @get:Rule
     val compose = createAndroidComposeRule<ScannerActivity>()
+
+    @After
+    fun tearDown() = stopKoin()
 
     private val navigator get() = GlobalContext.get().get<Navigator>() as AppNavigator
     private val route get() = navigator.requireNavController().currentDestination?.route

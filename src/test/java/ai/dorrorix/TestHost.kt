@@ -1,5 +1,7 @@
 package ai.dorrorix
 
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import stubs.api.ApiServer
 import stubs.camera.PictureCamera
 
@@ -9,8 +11,12 @@ object TestHost {
         ApiServer().start().also { System.setProperty("dorrorix.apiUrl", it.baseUrl) }
     }
 
+    private val camera by lazy { PictureCamera.install() }
+
+    /** Robolectric starts no manifest provider, so the app's FirebaseApp is started here as its provider would. */
     fun start() {
         api
-        PictureCamera.install()
+        camera
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
     }
 }
