@@ -28,7 +28,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.api.ApiServer
+import ai.dorrorix.TestHost
 
 /** The web API client, through webModule, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +128,6 @@ class WebApiTest {
     }
 
     companion object {
-        private val server = ApiServer().start().also { System.setProperty("dorrorix.apiUrl", it.baseUrl) }
+        private val server = TestHost.api
     }
 }
