@@ -1,0 +1,84 @@
+package app.collect;
+
+import java.util.AbstractList;
+import java.util.NoSuchElementException;
+import java.util.RandomAccess;
+
+import q8.d4_2;
+
+/**
+ * An immutable list. i copies the elements into an array; c, d and e give the backing array, if
+ * the list has one, and the range of it the list uses.
+ */
+public abstract class k6_2<E> extends AbstractList<E> implements RandomAccess {
+    /** The first size elements of the array, without a copy; the empty list for size 0. */
+    @SuppressWarnings("unchecked")
+    public static <E> k6_2<E> k(Object[] elements, int size) {
+        return size == 0 ? (k6_2<E>) ImmutableArrayList.EMPTY : new ImmutableArrayList<>(elements, size);
+    }
+
+    public int i(Object[] dst, int offset) {
+        int size = size();
+        for (int index = 0; index < size; index++) {
+            dst[offset + index] = get(index);
+        }
+        return offset + size;
+    }
+
+    /** The backing array, or null when the list has none. */
+    public Object[] c() {
+        return null;
+    }
+
+    public int d() {
+        throw new UnsupportedOperationException();
+    }
+
+    public int e() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public d4_2<E> listIterator(int index) {
+        v5.f_2.f(index, size() + 1, "index");
+        return new d4_2<E>() {
+            private int position = index;
+
+            @Override
+            public boolean hasNext() {
+                return position < size();
+            }
+
+            @Override
+            public E next() {
+                if (!hasNext()) {
+                    throw new NoSuchElementException();
+                }
+                return get(position++);
+            }
+
+            @Override
+            public boolean hasPrevious() {
+                return position > 0;
+            }
+
+            @Override
+            public E previous() {
+                if (!hasPrevious()) {
+                    throw new NoSuchElementException();
+                }
+                return get(--position);
+            }
+
+            @Override
+            public int nextIndex() {
+                return position;
+            }
+
+            @Override
+            public int previousIndex() {
+                return position - 1;
+            }
+        };
+    }
+}

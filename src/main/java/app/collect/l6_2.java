@@ -1,0 +1,40 @@
+package app.collect;
+
+import java.util.AbstractSet;
+
+import q8.c4_2;
+
+/**
+ * An immutable set. j_5 is its iterator; m tells whether hashCode is cheap; i, c, d and e are as
+ * in k6_2.
+ */
+public abstract class l6_2<E> extends AbstractSet<E> {
+    /** The elements as a list, made on first use. */
+    public transient k6_2<E> u;
+
+    public abstract c4_2 j_5();
+
+    public boolean m() {
+        return false;
+    }
+
+    public int i(Object[] dst, int offset) {
+        for (E element : this) {
+            dst[offset++] = element;
+        }
+        return offset;
+    }
+
+    /** The backing array, or null when the set has none. */
+    public Object[] c() {
+        return null;
+    }
+
+    public int d() {
+        throw new UnsupportedOperationException();
+    }
+
+    public int e() {
+        throw new UnsupportedOperationException();
+    }
+}

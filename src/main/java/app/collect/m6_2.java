@@ -1,0 +1,29 @@
+package app.collect;
+
+import java.util.NoSuchElementException;
+
+import q8.c4_2;
+
+/** Yields one element once. */
+public final class m6_2<E> extends c4_2<E> {
+    private final E element;
+    private boolean done;
+
+    public m6_2(E element) {
+        this.element = element;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return !done;
+    }
+
+    @Override
+    public E next() {
+        if (done) {
+            throw new NoSuchElementException();
+        }
+        done = true;
+        return element;
+    }
+}
