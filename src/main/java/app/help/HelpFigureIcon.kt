@@ -10,6 +10,6 @@ fun showFigureIcon(modifier: Modifier = Modifier) {
     // Width is 0.625 of the height, e.g. 80 tall gives 50 wide.
     BoxWithConstraints(
         modifier = modifier.aspectRatio(0.625f),
-        content = FigureIconLambdas.boxWithConstraintsLambda
+        content = PreviewComposables.boxWithConstraintsLambda
     )
 }

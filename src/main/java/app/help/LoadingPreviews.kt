@@ -11,7 +11,7 @@ object LoadingPreviews {
 
   val loadingBoxLambda: @Composable BoxWithConstraintsScope.() -> Unit =
       @Composable {
-        val size = e()
+        val size = maxHeight.value
         // Each badge is a fifth of size, so at 100 each badge is 20.
         val badgeSize = 0.2f * size
         // The 0.08 factor gives 8 at size 100.
@@ -29,15 +29,15 @@ object LoadingPreviews {
                     0.0f,
                     9),
                 badgeSize)
-        HelpBadge.showHelpBadge(topBadge.align(f3.a_2.a_3.d), 2.0f)
-        HelpBadge.showHelpBadge(
+        showHelpBadge(topBadge.align(f3.a_2.a_3.d), 2.0f)
+        showHelpBadge(
             c1_2.j(t_2.w(Modifier, 0.0f, 0.0f, 0.0f, (sizeValue * 0.035).toFloat(), 7), badgeSize)
                 .align(f3.a_2.a_3.h),
             190.0f)
       }
   val loadingContentLambda: @Composable () -> Unit =
       @Composable {
-        HelpBadge.showBadgeIcon()
+        showBadgeIcon()
       }
   val loadingFooterLambda: @Composable () -> Unit =
       @Composable {
@@ -46,7 +46,7 @@ object LoadingPreviews {
       }
   val loadingIconLambda: @Composable () -> Unit =
       @Composable {
-        HelpBadge.showBadgeIcon()
+        showBadgeIcon()
       }
   val loadingPlaceholderLambda: @Composable () -> Unit =
       @Composable {

@@ -13,8 +13,8 @@ import q2.w4_2
 object PreviewComposables {
   val boxWithConstraintsLambda: @Composable BoxWithConstraintsScope.() -> Unit =
       @Composable {
-        val size = e()
-        // Every size here scales with e: at 200 the padding is 4, the second inset is 24 (6 ×
+        val size = maxHeight.value
+        // Every size here scales with the height: at 200 the padding is 4, the second inset is 24 (6 ×
         // padding), and the 0.005 factor gives 1.
         val padding = 0.02f * size
         HelpFrame.showFrame(
@@ -25,7 +25,7 @@ object PreviewComposables {
       }
   val contentLambda: @Composable () -> Unit =
       @Composable {
-        CameraHelpIcon.showHelpIcon()
+        showHelpIcon()
       }
   val footerLambda: @Composable () -> Unit =
       @Composable {
@@ -34,7 +34,7 @@ object PreviewComposables {
       }
   val iconLambda: @Composable () -> Unit =
       @Composable {
-        CameraHelpIcon.showHelpIcon()
+        showHelpIcon()
       }
   val placeholderLambda: @Composable () -> Unit =
       @Composable {
