@@ -1,0 +1,29 @@
+package com.google.android.material.floatingactionbutton;
+
+import android.content.Context;
+import android.widget.ImageButton;
+
+/**
+ * Material's floating action button, with only the members app.fab reads: C is whether compat
+ * padding is on, and the size dimension is the normal 56 dp button.
+ */
+public class FloatingActionButton extends ImageButton {
+    public boolean C;
+
+    public FloatingActionButton(Context context) {
+        super(context);
+    }
+
+    public int getSizeDimension() {
+        return Math.round(56 * getResources().getDisplayMetrics().density);
+    }
+
+    /** The shadow delegate of a button; this$0 is the button it belongs to. */
+    public static class b_2 implements x9.b_2 {
+        public final FloatingActionButton this$0;
+
+        public b_2(FloatingActionButton button) {
+            this$0 = button;
+        }
+    }
+}
