@@ -18,15 +18,15 @@ import app.scanner.form.MeasurementFormData;
 import app.scanner.form.ProductFormData;
 import app.scanner.form.ProductVariantFormData;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import animation.CachedValue;
 import animation.EncoderConfig;
 import animation.EntryFields;
 import animation.RepeatableSpec;
-import animation.SpringSpec;
+import androidx.compose.animation.core.SpringSpec;
 import animation.StageDataT;
-import animation.TweenSpec;
+import androidx.compose.animation.core.TweenSpec;
 import animation.ComplexValue;
 import animation.Easings;
 
@@ -48,13 +48,12 @@ import layout.OffsetByDensityModifier;
 import layout.OffsetModifier;
 
 import graphics.AndroidImageBitmap;
-import graphics.AndroidPath;
+import androidx.compose.ui.graphics.AndroidPath;
 import graphics.BitmapConfigs;
-import graphics.GraphicsPath;
 import graphics.ImageBitmap;
 import graphics.LayerModifiers;
 import graphics.RectangleShape;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.SolidColor;
 
 import collections.ArrayOps;
@@ -171,7 +170,7 @@ public class ComposeHelpers {
         // Maps the compat error code to the reason code of the unavailability exception.
         int reason;
         // Codes 1 to 5 keep their value, 10001 becomes 6, and any other code becomes 0.
-        switch (e.t) {
+        switch (e.getReason()) {
             case 1:
                 reason = 1;
                 break;
@@ -281,7 +280,7 @@ public class ComposeHelpers {
         } else if (featureToggle instanceof ProductFormData) {
             // Mask 63 sets bits 0 to 5, so the first six fields keep their current values and only
             // the barcode is replaced.
-            return ProductFormData.copy$default(
+            return FormDataCopies.copy$default(
                     (ProductFormData) featureToggle,
                     null,
                     null,
@@ -292,7 +291,7 @@ public class ComposeHelpers {
                     barcode,
                     63);
         } else if (featureToggle instanceof ProductVariantFormData) {
-            return ProductVariantFormData.copy$default(
+            return FormDataCopies.copy$default(
                     (ProductVariantFormData) featureToggle, null, barcode, 1);
         } else {
             throw new NoWhenBranchMatchedException();
@@ -329,7 +328,7 @@ public class ComposeHelpers {
         return ColorSpaces.convert(PackedOffset.Unspecified, packed);
     }
 
-    public static final GraphicsPath createPath() {
+    public static final androidx.compose.ui.graphics.Path createPath() {
         return new AndroidPath(new Path());
     }
 

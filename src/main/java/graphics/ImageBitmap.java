@@ -1,0 +1,5 @@
+package graphics;
+
+/** A bitmap image. */
+public interface ImageBitmap {
+}
