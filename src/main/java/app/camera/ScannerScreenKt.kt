@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import barcodescan.BarcodeScanViewModelBase
 import app.login.EmptyAction
+import app.ui.widgets.primaryButton
 import org.koin.androidx.compose.koinViewModel as resolveViewModel
 
 @Composable

@@ -24,7 +24,6 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,7 +79,6 @@ class ScannerRouteTest {
         assertSame(frame, seen)
     }
 
-    @Ignore("open: under Robolectric the bound analyzer gets no frame while the test waits")
     @Test
     fun barcodeFrameReturnsToTheFormAndBlankFramesKeepTheScannerOpen() {
         val navigator = AppNavigator(object : Reporter {
@@ -106,6 +104,8 @@ class ScannerRouteTest {
             }
         }
         compose.runOnUiThread { navigator.navigate("barcode_scan") }
+        // The rule's frame clock, not the looper, composes the route and so binds the camera.
+        compose.waitForIdle()
         val route = { navigator.requireNavController().currentBackStackEntry?.destination?.route }
 
         val blanks = List(3) { frame(null) }
