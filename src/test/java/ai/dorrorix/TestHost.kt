@@ -1,6 +1,11 @@
 package ai.dorrorix
 
+import android.Manifest
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows
 import com.google.firebase.FirebaseApp
 import stubs.api.ApiServer
 import stubs.camera.PictureCamera
@@ -17,6 +22,15 @@ object TestHost {
     fun start() {
         api
         camera
+        // The user allowed the camera when the system asked.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // The device has the AR service installed.
+        Shadows.shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.ar.core"
+            longVersionCode = 261960000
+            applicationInfo = ApplicationInfo().apply { packageName = "com.google.ar.core"; enabled = true }
+        })
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
     }
 }

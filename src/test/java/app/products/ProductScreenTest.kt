@@ -62,7 +62,7 @@ class ProductScreenTest {
         rule.onNodeWithText("ADD NEW PRODUCT VARIANT").performClick()
         rule.waitForIdle()
         assertEquals("g1", state.groupId.value)
-        assertEquals("navigate camera {}", calls.last())
+        assertEquals("navigateToStart", calls.last())
     }
 
     @Test

@@ -56,7 +56,7 @@ suspend fun CoroutineScope.loadProductGroup(
                 ProductAction.SelectAddProductVariant -> {
                     // The camera and the form read the group id, so the next capture becomes a variant of it.
                     viewModel.state.groupId.value = groupId
-                    viewModel.navigator.navigate("camera")
+                    viewModel.navigator.navigateToStart()
                     cancel() // Stop current coroutine
                 }
 

@@ -37,7 +37,8 @@ class GlRender(
                 callbacks.onSurfaceChanged(this@GlRender, width, height)
             }
             callbacks.onDrawFrame(this@GlRender)
-            Choreographer.getInstance().postFrameCallback(this)
+            // The next frame comes a frame's time later, as from a GL thread drawing at 60 fps.
+            Choreographer.getInstance().postFrameCallbackDelayed(this, 16)
         }
     }
 
