@@ -1,6 +1,9 @@
 package ai.dorrorix
 
 import ai.dorrorix.scanner.ScannerActivity
+import android.content.Intent
+import android.net.Uri
+import app.core2.Environment
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.comparison.ComparisonData
@@ -55,7 +58,7 @@ class AppStartTest {
         state.sizeData.value = SizeData(MeasurementMode.NEW_MEASUREMENT, "M", "a1b2c3d4", "e5f6g7h8")
         state.failure.value = FailureInfo(IllegalStateException("x"), true)
         state.measurement.value = MeasurementRequest.Fetch("unknown")
-        val routes = listOf("form", "barcode_scan", "product?groupId=g1", "products", "comparison",
+        val routes = listOf("form", "barcode_scan", "products", "comparison",
             "size_prediction", "history", "login", "profile", "failure")
         for (target in routes) {
             compose.runOnUiThread { navigator.navigate(target) }
@@ -64,5 +67,15 @@ class AppStartTest {
             compose.runOnUiThread { navigator.navigateToStart() }
             compose.waitForIdle()
         }
+    }
+
+    @Test
+    fun compareLinkOpensTheComparisonOfItsTwoIds() {
+        val link = GlobalContext.get().get<Environment>().compareUrl + "/a1b2c3d4/e5f6g7h8"
+        compose.runOnUiThread { navigator.requireNavController().handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+        compose.waitForIdle()
+        assertEquals("comparison", route)
+        val state = GlobalContext.get().get<StateSource>()
+        assertEquals(ComparisonData(ComparisonSource.CAMERA, "a1b2c3d4", "e5f6g7h8"), state.comparison.value)
     }
 }

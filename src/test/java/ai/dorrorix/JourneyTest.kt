@@ -1,6 +1,10 @@
 package ai.dorrorix
 
 import ai.dorrorix.scanner.ScannerActivity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import app.core2.Environment
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -9,17 +13,29 @@ import app.navigation.AppNavigator
 import app.navigation.Navigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.debug.DebugOption
+import app.debug.DebugOptionsRepository
+import app.navigation.StringRes
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.crashlytics
+import com.qualevan.beagle.Beagle
+import dd.l_2
+import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** Whole journeys from the app's start, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class JourneyTest {
     init { TestHost.start() }
 
@@ -51,6 +67,8 @@ class JourneyTest {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
     }
+
+    private fun backToCamera() = until { route.startsWith("camera").also { if (!it) back() } }
 
     /** The help sheet's onboarding runs on the first start; then the camera scans until the sheet is found. */
     private fun startScanning() {
@@ -86,7 +104,7 @@ class JourneyTest {
         val saved = GlobalContext.get().get<HistoryRepository>().all().single()
         assertEquals("Acme", saved.brand)
 
-        until { route.startsWith("camera").also { if (!it) back() } }
+        backToCamera()
         openHistory()
         waitForRoute("history")
         click("Acme")
@@ -123,17 +141,58 @@ class JourneyTest {
         capture()
         compose.onNodeWithText("Add product variant").assertExists()
         type("Size", "L")
-        type("Barcode", "4001")
+        // The barcode comes from the scanner: the picture camera's frames hold an EAN-13.
+        compose.onNode(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and !hasContentDescription("Back")).performScrollTo().performClick()
+        waitForRoute("barcode_scan")
+        waitForRoute("form")
+        until { compose.onAllNodes(hasSetTextAction() and hasText("4006381333931")).fetchSemanticsNodes().isNotEmpty() }
         click("SUBMIT")
         waitForRoute("product")
-        compose.onNodeWithText("Barcode: 4001").assertExists()
+        compose.onNodeWithText("Barcode: 4006381333931").assertExists()
         compose.onNodeWithText("Barcode: 4000").assertExists()
+        val groupId = navigator.requireNavController().currentBackStackEntry!!.arguments!!.getString("groupId")!!
 
-        until { route.startsWith("camera").also { if (!it) back() } }
+        backToCamera()
         openHistory()
         waitForRoute("products")
         compose.onNodeWithText("2 variants").assertExists()
         click("Wide")
         waitForRoute("product")
+        backToCamera()
+
+        // The retailer logs out; a shopper then opens the retailer's inquiry link for this group.
+        compose.onNodeWithContentDescription("Profile").performClick()
+        waitForRoute("profile")
+        click("Log out")
+        click("Yes")
+        until { !route.startsWith("profile") }
+        val link = GlobalContext.get().get<Environment>().inquiryUrl + "/" + groupId
+        compose.runOnUiThread { navigator.requireNavController().handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+        waitForRoute("camera")
+        assertEquals(groupId, navigator.requireNavController().currentBackStackEntry!!.arguments!!.getString("inquiryId"))
+        capture()
+        type("Brand", "Other")
+        type("Size", "S")
+        click("SUBMIT")
+        waitForRoute("size_prediction")
+        compose.onNode(hasText("M") or hasText("L")).assertExists()
+        click("Why?")
+        waitForRoute("comparison")
+    }
+
+    @Test
+    fun debugMenuSendsThePictureStraightToTheTestUploadAndServicesSeeTheScreens() {
+        val options = GlobalContext.get().get<DebugOptionsRepository>()
+        val autoFocus = options.isEnabled(DebugOption.ENABLE_AUTO_FOCUS)
+        Beagle.modules.filterIsInstance<l_2>().single { it.text == DebugOption.UPLOAD_PICTURE_WITHOUT_FORM.label }.onValueChanged(true)
+        startScanning()
+        capture()
+        until { route.startsWith("camera") }
+        assertEquals(compose.activity.getString(StringRes.test_picture_upload_completed), ShadowToast.getTextOfLatestToast())
+        assertEquals(!autoFocus, options.isEnabled(DebugOption.ENABLE_AUTO_FOCUS))
+        // The form's screen reached the Reporter, and the navigation's log line the log sink.
+        assertTrue(FirebaseAnalytics.getInstance(compose.activity).a.events.any { it.first == "form" })
+        assertTrue(Firebase.crashlytics.a.f.logLines.any { it.contains("nav route: form") })
     }
 }
