@@ -66,9 +66,11 @@ fun CameraScreen(
     // Keeps the help sheet in sync with the screen state
     LaunchedEffect(state.value) {
         // Hidden expands a collapsed sheet, and any other state collapses an expanded one.
-        // Checking currentValue first skips expand or collapse when the sheet already matches. The
-        // effect relaunches on each new state value.
-        if (unwrapState(state) is ScanScreenState.Hidden && helpSheetState.currentValue == BottomSheetValue.Collapsed) {
+        // Checking the sheet first skips expand or collapse when it already matches; for expand it is
+        // the target, so an expand the help click already started is not interrupted (an interrupted
+        // expand settles collapsed, which reads as a back step). The effect relaunches on each new
+        // state value.
+        if (unwrapState(state) is ScanScreenState.Hidden && helpSheetState.targetValue == BottomSheetValue.Collapsed) {
             helpSheetState.expand()
         } else if (unwrapState(state) !is ScanScreenState.Hidden && helpSheetState.currentValue == BottomSheetValue.Expanded) {
             helpSheetState.collapse()

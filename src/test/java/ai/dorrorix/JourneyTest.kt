@@ -94,6 +94,12 @@ class JourneyTest {
     @Test
     fun consumerMeasuresSubmitsAndFindsItInHistory() {
         startScanning()
+        // The onboarding is stored as done; the help button runs its steps again.
+        compose.onAllNodes(hasClickAction() and !hasContentDescription("Shutter") and !hasContentDescription("Profile"))[0]
+            .performClick()
+        until { runCatching { compose.onNodeWithText("Lay the garment flat on a sheet of A4 paper.").assertIsDisplayed() }.isSuccess }
+        repeat(3) { click("Next") }
+        click("Start")
         capture()
         waitForText("Picture uploaded")
         type("Brand", "Acme")
