@@ -9,8 +9,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.history.HistoryRepository
+import ai.dorrorix.common.domain.GarmentType
+import ai.dorrorix.scanner.history.model.MeasurementEntry
+import java.time.Instant
 import app.navigation.AppNavigator
 import app.navigation.Navigator
+import app.navigation.StateSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,6 +106,8 @@ class JourneyTest {
         click("Start")
         capture()
         waitForText("Picture uploaded")
+        // The size the renderer measured on the stand-in's scene came with the picture.
+        assertEquals(0.3685f, GlobalContext.get().get<StateSource>().picture.value!!.dimensions.width, 1e-3f)
         type("Brand", "Acme")
         type("Size", "M")
         click("SUBMIT")
@@ -200,5 +206,20 @@ class JourneyTest {
         // The form's screen reached the Reporter, and the navigation's log line the log sink.
         assertTrue(FirebaseAnalytics.getInstance(compose.activity).a.events.any { it.first == "form" })
         assertTrue(Firebase.crashlytics.a.f.logLines.any { it.contains("nav route: form") })
+    }
+
+    @Test
+    fun historyEntryTheServerNoLongerHasOpensTheFailure() {
+        startScanning()
+        GlobalContext.get().get<HistoryRepository>()
+            .save(MeasurementEntry("gone", Instant.now(), GarmentType.PANTS, null, "Lost", null, "M"))
+        // The camera reads the history again when it resumes.
+        compose.activityRule.scenario.recreate()
+        compose.waitForIdle()
+        openHistory()
+        waitForRoute("history")
+        click("Lost")
+        waitForRoute("failure")
+        compose.onNodeWithText("RETAKE").assertDoesNotExist()
     }
 }
