@@ -108,6 +108,7 @@ class JourneyTest {
         waitForText("Picture uploaded")
         // The size the renderer measured on the stand-in's scene came with the picture.
         assertEquals(0.3685f, GlobalContext.get().get<StateSource>().picture.value!!.dimensions.width, 1e-3f)
+        compose.onNodeWithText("36.85 cm × 55.28 cm").assertExists()
         type("Brand", "Acme")
         type("Size", "M")
         click("SUBMIT")

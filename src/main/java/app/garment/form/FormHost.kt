@@ -30,6 +30,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.picture.CapturedPicture
+import app.picture.PhysicalSize
+import extensions.heightCm
+import extensions.widthCm
 import app.scanner.form.DorrorixIdentifier
 import app.scanner.form.FormStatus
 import app.scanner.form.MeasurementFormData
@@ -53,7 +56,8 @@ fun FormHost(formState: CapturedPicture, config: DorrorixIdentifier) {
     val state by viewModel.state.collectAsState()
     val onAction: (FormAction) -> Unit = viewModel::onAction
     val scrollState = rememberScrollState()
-    val dimensions = formState.dimensions
+    // The picture's size is in metres (as the renderer measures it); the form shows centimetres.
+    val dimensions = formState.dimensions.let { PhysicalSize(it.widthCm, it.heightCm) }
     BackHandler { onAction(FormAction.SelectBack) }
 
     Scaffold(

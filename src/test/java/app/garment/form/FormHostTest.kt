@@ -148,7 +148,7 @@ class FormHostTest {
         }
         // What the camera does with a picture it took.
         rule.runOnUiThread {
-            shared.picture.value = CapturedPicture("photo.png", PhysicalSize(40.5f, 60f))
+            shared.picture.value = CapturedPicture("photo.png", PhysicalSize(0.405f, 0.6f))
             navigator.navigate("form")
         }
         rule.waitForIdle()
