@@ -3,6 +3,7 @@ package app.help
 import ai.dorrorix.scanner.camera.CameraViewModel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetScaffoldState
@@ -35,6 +36,13 @@ fun HelpBottomSheet(
         sheetPeekHeight = 0.dp,
         sheetContent = {
             Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                // Each step's illustration: the garment on its sheet, the phone held above it, the sheet's corners found.
+                when (step) {
+                    OnboardingStep.INTRO -> showHelpIcon(Modifier.height(120.dp))
+                    OnboardingStep.FIRST_STEP -> showFigureIcon(Modifier.height(120.dp))
+                    OnboardingStep.SECOND_STEP -> showBadgeIcon(Modifier.height(120.dp))
+                    OnboardingStep.THIRD_STEP -> Unit
+                }
                 Text(
                     stringResource(
                         when (step) {
@@ -45,6 +53,7 @@ fun HelpBottomSheet(
                         },
                     ),
                 )
+                if (step == OnboardingStep.FIRST_STEP) Text(stringResource(StringRes.help_guide_2_tip))
                 Button(onClick = onNext, modifier = Modifier.padding(top = 16.dp)) {
                     Text(stringResource(if (step == OnboardingStep.THIRD_STEP) StringRes.help_start else StringRes.help_next))
                 }
