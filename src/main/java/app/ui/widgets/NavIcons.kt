@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.core2.StringResources
+import app.navigation.StringRes as StringResources
 
 @Suppress("ObjectPropertyName")
 object NavIcons {

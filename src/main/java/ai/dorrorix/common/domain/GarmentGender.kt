@@ -2,7 +2,7 @@ package ai.dorrorix.common.domain
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.core2.StringResources
+import app.navigation.StringRes as StringResources
 
 /**
  * Values are read and written by their SerialName strings; an unknown string fails to decode.
