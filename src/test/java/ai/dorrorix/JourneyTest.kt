@@ -33,6 +33,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import com.google.ar.core.Plane
+import stubs.arcore.ArScene
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -77,9 +79,12 @@ class JourneyTest {
     /** The help sheet's onboarding runs on the first start; then the camera scans until the sheet is found. */
     private fun startScanning() {
         compose.waitForIdle()
-        repeat(3) { click("Next") }
+        repeat(3) { waitForDisplayed("Next"); click("Next") }
+        waitForDisplayed("Start")
         click("Start")
     }
+
+    private fun waitForDisplayed(text: String) = until { runCatching { compose.onNodeWithText(text).assertIsDisplayed() }.isSuccess }
 
     private fun capture() {
         val shutter = compose.onNodeWithContentDescription("Shutter")
@@ -101,7 +106,7 @@ class JourneyTest {
         // The onboarding is stored as done; the help button runs its steps again.
         compose.onAllNodes(hasClickAction() and !hasContentDescription("Shutter") and !hasContentDescription("Profile"))[0]
             .performClick()
-        until { runCatching { compose.onNodeWithText("Lay the garment flat on a sheet of A4 paper.").assertIsDisplayed() }.isSuccess }
+        waitForDisplayed("Lay the garment flat on a sheet of A4 paper.")
         repeat(3) { click("Next") }
         click("Start")
         capture()
@@ -222,5 +227,23 @@ class JourneyTest {
         click("Lost")
         waitForRoute("failure")
         compose.onNodeWithText("RETAKE").assertDoesNotExist()
+    }
+
+    @Test
+    fun withoutASheetInViewTheCameraAsksToMoveAround() {
+        startScanning()
+        ArScene.current = ArScene.load().apply { planeType = Plane.Type.HORIZONTAL_DOWNWARD_FACING }
+        try {
+            // Back on the camera, a new AR session looks at the scene.
+            compose.onNodeWithContentDescription("Profile").performClick()
+            waitForRoute("login")
+            waitForText("Log in to your account")
+            back()
+            waitForRoute("camera")
+            waitForText("Move the phone around to find the sheet")
+            compose.onNodeWithContentDescription("Shutter").assertIsNotEnabled()
+        } finally {
+            ArScene.current = ArScene.load()
+        }
     }
 }
