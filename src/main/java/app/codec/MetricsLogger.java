@@ -54,7 +54,7 @@ public final class MetricsLogger {
     Object obj = common.TaskProvider.DEFAULT;
     // The event and key are handed to a LogRunnable on MainExecutor.INSTANCE; this method does no
     // logging itself.
-    common.MainExecutor.INSTANCE.execute(new LogRunnable(this, logEvent, eventKey));
+    runtime.MainExecutor.INSTANCE.execute(new LogRunnable(this, logEvent, eventKey));
   }
 
   /** Allows a send when none happened yet for the key or the last one is older than 30 seconds. */

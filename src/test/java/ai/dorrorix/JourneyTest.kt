@@ -79,6 +79,10 @@ class JourneyTest {
     /** The help sheet's onboarding runs on the first start; then the camera scans until the sheet is found. */
     private fun startScanning() {
         compose.waitForIdle()
+        runOnboarding()
+    }
+
+    private fun runOnboarding() {
         repeat(3) { waitForDisplayed("Next"); click("Next") }
         waitForDisplayed("Start")
         click("Start")
@@ -93,10 +97,12 @@ class JourneyTest {
         waitForRoute("form")
     }
 
-    /** The bottom row's history button: the one without a label right of the shutter. */
+    /** The bottom row's unlabelled buttons: help (0) left of the shutter, history (1) right of it. */
+    private fun bottomButton(index: Int) =
+        compose.onAllNodes(hasClickAction() and !hasContentDescription("Shutter") and !hasContentDescription("Profile"))[index]
+
     private fun openHistory() {
-        compose.onAllNodes(hasClickAction() and !hasContentDescription("Shutter") and !hasContentDescription("Profile"))[1]
-            .performClick()
+        bottomButton(1).performClick()
         compose.waitForIdle()
     }
 
@@ -104,11 +110,9 @@ class JourneyTest {
     fun consumerMeasuresSubmitsAndFindsItInHistory() {
         startScanning()
         // The onboarding is stored as done; the help button runs its steps again.
-        compose.onAllNodes(hasClickAction() and !hasContentDescription("Shutter") and !hasContentDescription("Profile"))[0]
-            .performClick()
+        bottomButton(0).performClick()
         waitForDisplayed("Lay the garment flat on a sheet of A4 paper.")
-        repeat(3) { click("Next") }
-        click("Start")
+        runOnboarding()
         capture()
         waitForText("Picture uploaded")
         // The size the renderer measured on the stand-in's scene came with the picture.

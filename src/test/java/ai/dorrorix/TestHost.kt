@@ -31,6 +31,6 @@ object TestHost {
             longVersionCode = 261960000
             applicationInfo = ApplicationInfo().apply { packageName = "com.google.ar.core"; enabled = true }
         })
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        FirebaseApp.initializeApp(app)
     }
 }
