@@ -66,7 +66,12 @@ public final class JsonEncoderBuilder implements Registry {
 
         @Override
         public void encode(Date o, ValueSink vs) throws IOException {
-            vs.writeString(formatter.format(o));
+            // The shared formatter is not thread-safe, so encoders take turns with it.
+            String text;
+            synchronized (formatter) {
+                text = formatter.format(o);
+            }
+            vs.writeString(text);
         }
     }
 }

@@ -30,20 +30,20 @@ class ArMetadataCollectorImpl(
 
     override fun reset() {
         stop()
-        entries.clear()
+        synchronized(entries) { entries.clear() }
         // No immediate capture here, so the first entry after a reset comes about 200 ms later.
         start(false)
     }
 
     override fun close() {
         job?.cancel()
-        entries.clear()
+        synchronized(entries) { entries.clear() }
     }
 
     override fun getEntries(): List<ArMetadataEntry> {
         log("gathered ${entries.size} ar metadata entries")
-        // This is the live deque, not a copy, so later captures change what the caller holds.
-        return entries
+        // A copy, so later captures leave what the caller holds as it was.
+        return synchronized(entries) { entries.toList() }
     }
 
     // Optionally captures an entry right away, then one every 200 ms while the scope is active.
@@ -65,8 +65,10 @@ class ArMetadataCollectorImpl(
         val date = clock.instant()
         // Copied, so later changes to the source map leave stored entries as they were.
         val map = getArMetadata().toMutableMap()
-        entries.add(ArMetadataEntry(date, map))
-        // The 31st capture drops the oldest, which keeps about 6 seconds of history at 200 ms.
-        if (entries.size > 30) entries.removeFirst()
+        synchronized(entries) {
+            entries.add(ArMetadataEntry(date, map))
+            // The 31st capture drops the oldest, which keeps about 6 seconds of history at 200 ms.
+            if (entries.size > 30) entries.removeFirst()
+        }
     }
 }

@@ -30,12 +30,12 @@ public final class ImmutableArrayList<E> extends k6_2<E> {
         return e;
     }
 
-    // Copies to the start of dst; pos is not used.
+    // Copies to dst from pos and returns the next free position.
     @Override
     public final int i(Object[] dst, int pos) {
-        // dst needs at least size slots, or arraycopy throws IndexOutOfBoundsException.
-        System.arraycopy(elements, 0, dst, 0, size);
-        return size;
+        // dst needs size slots from pos, or arraycopy throws IndexOutOfBoundsException.
+        System.arraycopy(elements, 0, dst, pos, size);
+        return pos + size;
     }
 
     @Override

@@ -62,12 +62,12 @@ public final class ImmutableHashSet<E> extends l6_2<E> {
         }
     }
 
-    // Copies to the start of dst; offset is not used.
+    // Copies to dst from offset and returns the next free offset.
     @Override
     public final int i(Object[] dst, int offset) {
-        // dst needs at least size slots, or arraycopy throws IndexOutOfBoundsException.
-        System.arraycopy(elements, 0, dst, 0, size);
-        return size;
+        // dst needs size slots from the offset, or arraycopy throws IndexOutOfBoundsException.
+        System.arraycopy(elements, 0, dst, offset, size);
+        return offset + size;
     }
 
     // The list view is created on first use and cached in u.

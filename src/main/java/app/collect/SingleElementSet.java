@@ -27,12 +27,12 @@ public final class SingleElementSet<E> extends l6_2<E> {
         return element.equals(object);
     }
 
-    // Writes to the start of dst; offset is not used.
+    // Writes at offset and returns the next free offset.
     @Override
     public final int i(Object[] dst, int offset) {
-        // dst must have at least one slot.
-        dst[0] = element;
-        return 1;
+        // dst must have a slot at offset.
+        dst[offset] = element;
+        return offset + 1;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.composition
 
 import androidx.compose.runtime.MonotonicFrameClock
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class PausableFrameClock(private val clock: MonotonicFrameClock) : MonotonicFrameClock {
@@ -11,10 +12,10 @@ internal class PausableFrameClock(private val clock: MonotonicFrameClock) : Mono
 		// While closed, wait until the waiters are released before asking for a frame
 		if (!open) {
 			// Suspends until this continuation is resumed; cancelling the caller ends the wait
-			// with cancellation instead of a frame.
+			// with cancellation instead of a frame. Opened since the check above, it goes on at once.
 			suspendCancellableCoroutine<Unit> { continuation ->
 				synchronized(frameWaiters.lock) {
-					frameWaiters.waiters.add(continuation)
+					if (frameWaiters.open) continuation.resume(Unit) else frameWaiters.waiters.add(continuation)
 				}
 				continuation.invokeOnCancellation(FrameWaiterCancellation(frameWaiters, continuation))
 			}

@@ -80,9 +80,9 @@ fun CameraScreen(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     DisposableEffect(lifecycle) {
         // The view model is added as an observer of this lifecycle so it receives its events. A
-        // new lifecycle owner re-runs this and adds it again.
+        // new lifecycle owner re-runs this, which moves it from the old lifecycle to the new one.
         lifecycle.addObserver(viewModel)
-        onDispose { }
+        onDispose { lifecycle.removeObserver(viewModel) }
     }
 
     // The context must be an Activity; any other context throws ClassCastException here.

@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -52,9 +53,9 @@ class AppNavigator(
         if (params.isEmpty()) {
             requireNavController().navigate(route = destination)
         } else {
-            // TODO: encode string for query
-            val argsString = params.entries.joinToString("&") { "${it.key}=${it.value}" }
-            // For example, {"id" to "5", "tab" to "a"} gives "destination?id=5&tab=a", in the
+            // Values are encoded, so "&", "=", "/" or a space arrive whole.
+            val argsString = params.entries.joinToString("&") { "${it.key}=${Uri.encode(it.value)}" }
+            // For example, {"id" to "5", "tab" to "a b"} gives "destination?id=5&tab=a%20b", in the
             // map's iteration order.
             val routePlusArgs = "$destination?$argsString"
             requireNavController().navigate(routePlusArgs)

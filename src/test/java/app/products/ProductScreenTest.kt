@@ -58,6 +58,7 @@ class ProductScreenTest {
     fun deletesAVariantAndAddsOneThroughTheCamera() {
         deleteVariant("4000")
         rule.onNodeWithText("Barcode: 4000").assertDoesNotExist()
+        rule.onNodeWithText("Delete this variant?").assertDoesNotExist() // 4001 took its place, not its dialog
         assertEquals(listOf("g1-1"), api.groups[0].products.map { it.id })
         rule.onNodeWithText("ADD NEW PRODUCT VARIANT").performClick()
         rule.waitForIdle()

@@ -24,9 +24,10 @@ internal class DorrorixAuthImpl(
     private val host = environment.apiUrl
     private val version = "v2"
 
+    // Only an anonymous account can sign in again by itself; a password account gets the error.
     private suspend fun signInOrThrow(error: DorrorixAuthException): TokenResponse {
         val email = repository.email
-        return if (email != null) signInAnonymously(email) else throw error
+        return if (email != null && !email.isNotAnonymous()) signInAnonymously(email) else throw error
     }
 
     private suspend fun tryToRefreshToken(accessToken: String): TokenResponse {

@@ -103,11 +103,11 @@ object ScannerScreens {
             .apply { navigator.attachNavController(this) }
 
         val lifecycle = LocalLifecycleOwner.current.lifecycle
-        // Keyed on lifecycle, so the view model is added as an observer again only when the
-        // lifecycle instance changes.
+        // Keyed on lifecycle, so the view model moves to a new lifecycle instance, and leaves it
+        // when the host leaves composition.
         DisposableEffect(lifecycle) {
             lifecycle.addObserver(viewModel)
-            onDispose { }
+            onDispose { lifecycle.removeObserver(viewModel) }
         }
 
         NavHost(navController, startRoute) {

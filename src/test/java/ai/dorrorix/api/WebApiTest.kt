@@ -119,6 +119,9 @@ class WebApiTest {
         assertThrows<DorrorixApiException> { api.signIn("jane.doe@mail.example", "wrong") }
         repository.token = Token("revoked", Instant.now().plus(Duration.ofDays(30)))
         assertThrows<DorrorixAuthException> { api.getProductGroups() }
+        runBlocking { api.signIn("jane.doe@mail.example", "jane-secret") }
+        repository.token = Token("revoked", Instant.now().plus(Duration.ofDays(30)))
+        assertThrows<DorrorixAuthException> { api.getProductGroups() } // no login with her e-mail as password
         server.stop()
         try {
             assertThrows<DorrorixApiException> { api.getBarcodes("4006") }

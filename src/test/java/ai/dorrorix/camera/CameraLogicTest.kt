@@ -10,6 +10,7 @@ import ai.dorrorix.scanner.camera.DorrorixArException
 import app.camera2.ArCoreSession
 import app.camera2.ArInstaller
 import app.camera2.ArMetadataCollector
+import app.camera2.ArMetadataCollectorImpl
 import app.camera2.CameraLogic
 import app.camera2.CameraSession
 import app.camera2.InstallStatus
@@ -29,6 +30,7 @@ import app.navigation.StateSource
 import app.navigation.StringRes
 import app.picture.CapturedPicture
 import app.picture.PhysicalSize
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -47,6 +49,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import java.lang.reflect.Proxy
+import java.time.Clock
 
 /** CameraLogic's branches, with the graph's services as small fakes. */
 @RunWith(RobolectricTestRunner::class)
@@ -156,5 +159,15 @@ class CameraLogicTest {
         run(graph, ScanRef.InquiryId("q1"), CameraAction.TakePicture(picture))
         assertEquals(listOf("form" to mapOf("inquiryId" to "q1")), routes)
         assertEquals(picture, graph.state.picture.value)
+    }
+
+    @Test
+    fun metadataEntriesHandedOutStayAsTheyWere() {
+        val collector = ArMetadataCollectorImpl(Dispatchers.Default, Clock.systemUTC()) { mapOf("plane" to 1) }
+        collector.captureEntry()
+        val held = collector.getEntries()
+        repeat(31) { collector.captureEntry() }
+        assertEquals(1, held.size)
+        assertEquals(30, collector.getEntries().size)
     }
 }

@@ -186,9 +186,8 @@ class ArRenderer(
         // IllegalArgumentException the error is reported and the rest of this frame is skipped.
         if (cameraImagePending) {
             try {
-                val image = frame.acquireCameraImage()
-                bitmap = image.toBitmap()
-                image.close()
+                // The image is closed even when the conversion throws, so its slot is freed.
+                frame.acquireCameraImage().use { bitmap = it.toBitmap() }
                 cameraImagePending = false
             } catch (e: NotYetAvailableException) {
                 Log.d("ArRenderer", "onDrawFrame: Not yet available")
@@ -989,7 +988,8 @@ class ArRenderer(
             this.planesPending = true
             this.captured = false
         } catch (e: CameraNotAvailableException) {
-            // The session is dropped on camera failure, so the next resume builds a new one.
+            // The session is closed and dropped on camera failure, so the next resume builds a new one.
+            session?.close()
             session = null
             onError(DorrorixArException(e))
             return

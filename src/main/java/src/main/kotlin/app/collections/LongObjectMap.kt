@@ -22,7 +22,7 @@ class LongObjectMap(
             return -1
         }
         if (hi == 0) {
-            return if (keys[0] == l) 0 else if (keys[0] > l) -2 else -1
+            return if (keys[0] == l) 0 else if (keys[0] > l) -1 else -2
         }
 
         while (lo <= hi) {
