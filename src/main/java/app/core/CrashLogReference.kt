@@ -1,9 +1,9 @@
 package app.core
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as f_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import rb.s_2
 
-class CrashLogReference(private val receiver: f_2) : Function1<String, Unit> {
+class CrashLogReference(private val receiver: FirebaseCrashlytics) : Function1<String, Unit> {
 
     // Queues the message for the crash log, stamped with the time since the core started
     override fun invoke(p0: String) {

@@ -1,11 +1,11 @@
 package app.core
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as f_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import rb.g_2
 import rb.t_2
 import java.util.Date
 
-class ExceptionRecordReference(private val receiver: f_2) : Function1<Throwable, Unit> {
+class ExceptionRecordReference(private val receiver: FirebaseCrashlytics) : Function1<Throwable, Unit> {
 
     // Queues the exception as a non-fatal report on the background worker
     override fun invoke(p0: Throwable) {

@@ -3,7 +3,7 @@ package app.core2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.activity.ComponentActivity as e_2
+import androidx.activity.ComponentActivity
 
 /**
  * Holds the latest created or resumed app activity; it is cleared only when that same instance is
@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity as e_2
 class ActivityTracker(
     application: Application,
 ) {
-    var currentActivity: e_2? = null
+    var currentActivity: ComponentActivity? = null
 
     init {
         application.registerActivityLifecycleCallbacks(
@@ -22,8 +22,9 @@ class ActivityTracker(
                     // unchanged.
                     if (isAppActivity(activity)) {
                         log("activity ${activity::class.simpleName} created")
-                        // An app activity that is not an e_2 sets currentActivity to null.
-                        currentActivity = activity as? e_2
+                        // An app activity that is not a ComponentActivity sets currentActivity to
+                        // null.
+                        currentActivity = activity as? ComponentActivity
                     }
                 }
 
@@ -35,7 +36,7 @@ class ActivityTracker(
                         log("activity ${activity::class.simpleName} resumed")
                         // Resuming reassigns it, so going back to an earlier activity makes that
                         // one current again.
-                        currentActivity = activity as? e_2
+                        currentActivity = activity as? ComponentActivity
                     }
                 }
 

@@ -38,7 +38,7 @@ import app.ui.widgets.TextButton
 import app.ui.widgets.primaryButton as PrimaryButton
 import login.BaseLoginViewModel
 import login.LoginState
-import org.koin.androidx.compose.koinViewModel as resolveViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Stateless: the fields show only the email and password passed in, so typed text appears only
@@ -222,7 +222,7 @@ fun LoginRoute() {
         // Throws IllegalStateException when no ViewModelStoreOwner is provided. It also
         // smart-casts the owner for the call below.
         checkNotNull(safeViewModelOwner)
-        resolveViewModel(
+        koinViewModel(
             null,
             safeViewModelOwner,
         )

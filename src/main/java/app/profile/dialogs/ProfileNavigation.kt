@@ -13,14 +13,14 @@ import ai.dorrorix.R
 import androidx.compose.material.IconButton
 import app.profile.ProfileState
 import app.profile.ProfileViewModel
-import androidx.compose.material.Scaffold as appScaffold
+import androidx.compose.material.Scaffold
 import app.ui.widgets.NavIcons
 import org.koin.androidx.compose.getViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileScaffold(state: ProfileState, onSelectBack: () -> Unit, onSelectLogOut: () -> Unit) {
-	appScaffold(topBar = {
+	Scaffold(topBar = {
 		TopAppBar(
 			title = { Text(text = stringResource(R.string.profile_title)) },
 			navigationIcon = { IconButton(onClick = onSelectBack, content = NavIcons.backIcon) }

@@ -10,7 +10,7 @@ import ai.dorrorix.api.createHttpClient
 import ai.dorrorix.api.createJson
 import app.core2.Environment
 import app.core2.EnvironmentSelector
-import io.ktor.client.HttpClient as d_2
+import io.ktor.client.HttpClient
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.instance.newInstance
@@ -20,7 +20,7 @@ import org.koin.dsl.module
 val webModule = module {
     single<Json> { createJson() }
     // Factory, so each injection calls createHttpClient again and nothing is shared.
-    factory<d_2> { createHttpClient(get()) }
+    factory<HttpClient> { createHttpClient(get()) }
     // Single, so the master key and encrypted file are set up once, on first resolution.
     single<WebRepository> { WebRepositoryImpl(androidContext()) }
     // the implementations are built by reflection, their constructor arguments resolved from the scope
