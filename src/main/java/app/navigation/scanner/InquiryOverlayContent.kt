@@ -3,9 +3,9 @@ package app.navigation.scanner
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-/** Slot that renders [ScannerScreens.BackStackRoute] for this back-stack entry. */
+/** Slot that renders [ScannerScreens.CameraRoute] for this back-stack entry. */
 internal fun NavBackStackEntry.InquiryOverlayContent(): @Composable () -> Unit {
     val backStackEntry = this
     // Same route as scannerFabContent, fixed to this entry.
-    return { ScannerScreens.ProductRoute(backStackEntry) }
+    return { ScannerScreens.CameraRoute(backStackEntry) }
 }

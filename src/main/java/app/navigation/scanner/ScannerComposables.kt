@@ -15,7 +15,7 @@ import app.profile.dialogs.ProfileEntry
 internal object ScannerComposables {
 
     val scannerTopBarContent: @Composable (NavBackStackEntry) -> Unit = { entry ->
-        ScannerScreens.ProductRoute(entry)
+        ScannerScreens.CameraRoute(entry)
     }
 
     val scannerOverlayContent: @Composable () -> Unit = {
@@ -30,7 +30,7 @@ internal object ScannerComposables {
     }
 
     val scannerFabContent: @Composable (NavBackStackEntry) -> Unit = { entry ->
-        ScannerScreens.ProductRoute(entry)
+        ScannerScreens.CameraRoute(entry)
     }
 
     val scannerBodyContent: @Composable () -> Unit = {

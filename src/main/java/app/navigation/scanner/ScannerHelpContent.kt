@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import ai.dorrorix.scanner.ScannerViewModel
 
-/** Slot that renders [ScannerScreens.ProductRoute] for this view model and back-stack entry. */
+/** Slot that renders [ScannerScreens.CameraRoute] for this view model and back-stack entry. */
 internal fun ScannerViewModel.ScannerHelpContent(
     backStackEntry: NavBackStackEntry,
 ): @Composable () -> Unit {
     val viewModel = this
     return {
         // The entry is fixed when the slot is built; ScannerOverlayEntry takes it per call.
-        ScannerScreens.ProductRoute(
+        ScannerScreens.CameraRoute(
             backStackEntry = backStackEntry,
         )
     }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import ai.dorrorix.scanner.ScannerViewModel
 
-/** Destination content that renders [ScannerScreens.ProductRoute] for the given entry. */
+/** Destination content that renders [ScannerScreens.CameraRoute] for the given entry. */
 internal fun ScannerViewModel.ScannerOverlayEntry(): @Composable (NavBackStackEntry) -> Unit {
     val viewModel = this
     // The entry comes from each call; only the view model is captured here.
     return { entry ->
-        ScannerScreens.ProductRoute(
+        ScannerScreens.CameraRoute(
             backStackEntry = entry,
         )
     }

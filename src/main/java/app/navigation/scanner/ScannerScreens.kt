@@ -149,7 +149,7 @@ object ScannerScreens {
             composable(
                 buildRoute("product", "groupId"),
                 arguments = structureList(listOf("groupId")),
-                content = { LoginRoute(it) }
+                content = { ProductRoute(it) }
             )
 
             //_ Product List
@@ -199,7 +199,7 @@ object ScannerScreens {
             //_ Failure
             composable(
                 "failure",
-                content = { ProfileRoute(viewModel) }
+                content = { FailureRoute(viewModel) }
             )
         }
     }
@@ -247,7 +247,7 @@ object ScannerScreens {
     }
 
     @Composable
-    fun ProductRoute(
+    fun CameraRoute(
         backStackEntry: NavBackStackEntry,
     ) {
         val dorrorixId: String? = backStackEntry.arguments?.getString("dorrorixId")
@@ -302,14 +302,14 @@ object ScannerScreens {
     }
 
     @Composable
-    fun LoginRoute(
+    fun ProductRoute(
         backStackEntry: NavBackStackEntry,
     ) {
         SlideHorizontalVisibility(backStackEntry.GroupIdContent())
     }
 
     @Composable
-    fun ProfileRoute(viewModel: ScannerViewModel) {
+    fun FailureRoute(viewModel: ScannerViewModel) {
         val productListState = viewModel.productState.collectAsState()
 
         SlideHorizontalVisibility(productListState.ScannerResultContent())
