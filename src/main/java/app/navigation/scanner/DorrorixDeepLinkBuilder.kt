@@ -4,12 +4,12 @@ import androidx.navigation.NavDeepLinkDslBuilder
 import app.core2.Environment
 
 internal class DorrorixDeepLinkBuilder(
-    private val navGraphBuilder: Environment,
+    private val environment: Environment,
 ) : (NavDeepLinkDslBuilder) -> Unit {
     override fun invoke(navDeepLink: NavDeepLinkDslBuilder) {
         // Two path segments follow compareUrl, e.g. "/a/b" gives dorrorixId a and dorrorixId2 b.
         navDeepLink.uriPattern =
-            "${navGraphBuilder.compareUrl}/{dorrorixId}" +
+            "${environment.compareUrl}/{dorrorixId}" +
                 "/{dorrorixId2}"
     }
 }

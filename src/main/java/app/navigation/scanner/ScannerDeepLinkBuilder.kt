@@ -4,11 +4,11 @@ import androidx.navigation.NavDeepLinkDslBuilder
 import app.core2.Environment
 
 internal class ScannerDeepLinkBuilder(
-    private val navGraphBuilder: Environment,
+    private val environment: Environment,
 ) : (NavDeepLinkDslBuilder) -> Unit {
     override fun invoke(navDeepLink: NavDeepLinkDslBuilder) {
         // One path segment after compareUrl, e.g. "/a", becomes the dorrorixId argument.
         navDeepLink.uriPattern =
-            "${navGraphBuilder.compareUrl}/{dorrorixId}"
+            "${environment.compareUrl}/{dorrorixId}"
     }
 }
