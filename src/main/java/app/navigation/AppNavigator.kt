@@ -151,9 +151,9 @@ class AppNavigator(
         log("nav <- back to start")
         val controller = requireNavController()
         // This throws if the graph has no start route.
-        val startDesination = controller.graph.startDestinationRoute!!
+        val startDestination = controller.graph.startDestinationRoute!!
         // navigateUp runs only when entries above the start destination were popped.
-        if (controller.popBackStack(inclusive = false, route = startDesination)) {
+        if (controller.popBackStack(inclusive = false, route = startDestination)) {
             controller.navigateUp()
         }
     }
