@@ -60,13 +60,13 @@ object RemoteConfigHelper : TimestampStore {
      * Lookup order is activated value, then in-app default, then an empty static value; a missing
      * key returns 0, and non-numeric text throws IllegalArgumentException.
      */
-    override fun getTimestamp(s: String): Long {
+    override fun getTimestamp(key: String): Long {
         val handler = getRemoteConfig().g
         val activatedConfigs = pc.e_2.a(handler.c)
         var defaultValue: String? = null
         val activatedValue: String? = if (activatedConfigs != null) {
             try {
-                activatedConfigs.b.getString(s)
+                activatedConfigs.b.getString(key)
             } catch (e: JSONException) {
                 null
             }
@@ -82,7 +82,7 @@ object RemoteConfigHelper : TimestampStore {
                 // holds the handler.a lock.
                 synchronized(handler.a) {
                     for (listener in handler.a) {
-                        handler.b.execute(m1.e_2(listener, s, latestConfigs))
+                        handler.b.execute(m1.e_2(listener, key, latestConfigs))
                     }
                 }
             }
@@ -91,7 +91,7 @@ object RemoteConfigHelper : TimestampStore {
             val defaultConfigs = pc.e_2.a(handler.d)
             if (defaultConfigs != null) {
                 try {
-                    defaultValue = defaultConfigs.b.getString(s)
+                    defaultValue = defaultConfigs.b.getString(key)
                 } catch (e: JSONException) {
                     // Falls back to the static value below
                 }
@@ -103,7 +103,7 @@ object RemoteConfigHelper : TimestampStore {
                     "FirebaseRemoteConfig",
                     String.format(
                         "No value of type '%s' exists for parameter key '%s'.",
-                        "FirebaseRemoteConfigValue", s
+                        "FirebaseRemoteConfigValue", key
                     )
                 )
                 configValue = y1_2("", 0)

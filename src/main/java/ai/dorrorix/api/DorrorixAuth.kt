@@ -10,9 +10,9 @@ interface DorrorixAuth : Closeable {
     suspend fun refreshToken(refreshToken: String): TokenResponse
     fun signOut()
     /**
-     * f receives an access token string; its result is returned.
+     * block receives an access token string; its result is returned.
      */
-    suspend fun <T> withFreshToken(f: suspend (String) -> T): T
+    suspend fun <T> withFreshToken(block: suspend (String) -> T): T
 
     val user: User?
 }
