@@ -9,7 +9,7 @@ import androidx.compose.ui.window.Dialog
  * Progress dialog shown while a login is in progress. Dismiss requests are ignored.
  */
 @Composable
-fun PreviewScreen() {
+fun LoginProgressDialog() {
     // With an empty dismiss callback, back presses and outside taps do nothing; the dialog leaves
     // only when the caller stops composing it.
     Dialog(onDismissRequest = {}) {

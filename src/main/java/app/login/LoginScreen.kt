@@ -35,7 +35,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.camera.appScaffold as AppScaffold
 import app.navigation.StringRes
 import app.ui.widgets.TextButton
-import app.ui.widgets.primaryButton as PrimaryButton
+import app.ui.widgets.backButton
 import login.BaseLoginViewModel
 import login.LoginState
 import org.koin.androidx.compose.koinViewModel
@@ -183,7 +183,7 @@ fun LoginContent(
             TopAppBar(
                 title = { Text(text = "Log in") },
                 navigationIcon = {
-                    PrimaryButton(
+                    backButton(
                         onClick = onSelectBack,
                     )
                 },
@@ -204,7 +204,7 @@ fun LoginContent(
         // Placed after LoginScreen so the progress dialog covers the form. It cannot be dismissed,
         // so it stays until isInProgress turns false.
         if (state.isInProgress) {
-            PreviewScreen()
+            LoginProgressDialog()
         }
     }
 }
