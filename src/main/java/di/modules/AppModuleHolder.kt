@@ -1,30 +1,33 @@
 package di.modules
 
 import app.barcode.Detector
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
 object AppModuleHolder {
-    val appModule: zg.a_2 = lf.g_2.i(false, { module: zg.a_2 ->
+    val appModule: Module = lf.g_2.i(false, { module: Module ->
         val scopeQualifier = ch.b_2.f
         // Detector is bound without its own qualifier, so any Detector request resolves to
         // MlKitBarcodeDetector.
-        val definition = wg.a_2(
+        val definition = BeanDefinition(
             scopeQualifier,
             Detector::class,
             null,
             SingletonProvider.instance,
-            wg.c_2.Singleton,
+            Kind.Singleton,
             emptyList(),
         )
         // The returned factory is kept because it may also go in the eager list below.
         val factory = SingleRegistration.register(
             definition,
             module,
-            lf.g_2.g(definition.b, null, scopeQualifier),
+            lf.g_2.g(definition.primaryType, null, scopeQualifier),
             false,
         )
         // Modules created at start keep their singletons for eager creation
-        if (module.a) {
-            module.b.add(factory)
+        if (module.isCreatedAtStart) {
+            module.eagerInstances.add(factory)
         }
     }, 1)
 }

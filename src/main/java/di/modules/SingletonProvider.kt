@@ -1,8 +1,10 @@
 package di.modules
 
 import app.barcode.BarcodeScannerImpl as MlKitBarcodeDetector
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class SingletonProvider : (dh.a_2, ah.a_2) -> Any {
+class SingletonProvider : (Scope, ParametersHolder) -> Any {
     companion object {
         val instance = SingletonProvider()
     }
@@ -10,7 +12,7 @@ class SingletonProvider : (dh.a_2, ah.a_2) -> Any {
     /**
      * Ignores both arguments and always hands back the same MlKitBarcodeDetector object.
      */
-    override fun invoke(p1: dh.a_2, p2: ah.a_2): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return MlKitBarcodeDetector
     }
 }

@@ -1,14 +1,16 @@
 package di.resolution
 
+import app.typecache.TypeNameCache
 import kotlin.reflect.KClass
+import value.Key
 
 class NotFoundHint(
     val type: KClass<*>,
-    val qualifier: bh.a_2?,
+    val qualifier: Key?,
 ) : () -> String {
     /**
      * Builds the message only when invoked; a null qualifier prints as "null".
      */
     override fun invoke(): String =
-        "'${eh.a_2.a(type)}' - q:'$qualifier' not found"
+        "'${TypeNameCache.nameOf(type)}' - q:'$qualifier' not found"
 }
