@@ -1,6 +1,6 @@
 package ai.dorrorix.api
 
 /**
- * Private, so only code in this file can use this size.
+ * Length of the short id taken from a measurement id.
  */
-private const val SHORT_ID_SIZE = 8
+internal const val SHORT_ID_SIZE = 8

@@ -15,5 +15,5 @@ data class InquiryResponse(
      * Not read from or written to JSON; holds the first 8 characters, or the whole id if shorter.
      */
     @Transient
-    val bestFitDorrorixId: String = bestFitMeasurementId.take(8)
+    val bestFitDorrorixId: String = bestFitMeasurementId.take(SHORT_ID_SIZE)
 }
