@@ -8,7 +8,6 @@ import ai.dorrorix.scanner.ScannerViewModel
 internal fun ScannerViewModel.ScannerHelpContent(
     backStackEntry: NavBackStackEntry,
 ): @Composable () -> Unit {
-    val viewModel = this
     return {
         // The entry is fixed when the slot is built; ScannerOverlayEntry takes it per call.
         ScannerScreens.CameraRoute(

@@ -6,8 +6,7 @@ import ai.dorrorix.scanner.ScannerViewModel
 
 /** Destination content that renders [ScannerScreens.CameraRoute] for the given entry. */
 internal fun ScannerViewModel.ScannerOverlayEntry(): @Composable (NavBackStackEntry) -> Unit {
-    val viewModel = this
-    // The entry comes from each call; only the view model is captured here.
+    // The entry comes from each call.
     return { entry ->
         ScannerScreens.CameraRoute(
             backStackEntry = entry,

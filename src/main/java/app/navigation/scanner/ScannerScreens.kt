@@ -30,7 +30,6 @@ import app.diagnostics.CameraScreen
 import app.sizing.RalvoVioRoute
 import app.scanner.session.ScanTarget
 import app.scanner.form.DorrorixIdentifier
-import app.navigation.scanner.ScannerFabContent
 import org.koin.androidx.compose.get
 
 object ScannerScreens {
