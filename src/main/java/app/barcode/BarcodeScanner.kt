@@ -156,11 +156,11 @@ object BarcodeScannerImpl : Detector {
         // The closed check and the submission happen under one lock on the scanner.
         val task = synchronized(visionBase) {
             if (visionBase.t.get()) {
-                Tasks.forException(MlKitException("This detector is already closed!", 14))
+                Tasks.forException(MlKitException("This detector is already closed!", MlKitException.UNAVAILABLE))
             } else if (inputImage.width >= 32 && inputImage.height >= 32) {
                 visionBase.u.a(visionBase.w, DetectCallable(visionBase, inputImage), visionBase.v.a as CancelToken)
             } else {
-                Tasks.forException(MlKitException("InputImage width and height should be at least 32!", 3))
+                Tasks.forException(MlKitException("InputImage width and height should be at least 32!", MlKitException.INVALID_ARGUMENT))
             }
         }
         val barcodes = task.await() as List<*>

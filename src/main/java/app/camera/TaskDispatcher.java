@@ -233,8 +233,7 @@ public final class TaskDispatcher implements FrameAnalysis.FrameHandler, Complet
                 if (task.isSuccessful()) {
                     QueuedReport entry = (QueuedReport) task.getResult();
                     String msg = "Crashlytics report successfully enqueued to DataTransport: " + entry.getReportId();
-                    // Level 3 is Log.DEBUG.
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", msg, null);
                     }
                     ReportFiles cache = svc.fileStore;
