@@ -12,7 +12,6 @@ import app.codec.NullChecks;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,11 +36,6 @@ public final class CameraBinder implements Runnable {
     @Override
     public final void run() {
         try {
-            Future cameraProviderFuture = this.cameraProviderFuture;
-            LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-            PreviewView view = this.view;
-            Executor executor = this.executor;
-            Function1 onImage = this.onImage;
             NullChecks.requireParam(cameraProviderFuture, "$cameraProviderFuture");
             NullChecks.requireParam(lifecycleOwner, "$lifecycleOwner");
             NullChecks.requireParam(view, "$view");

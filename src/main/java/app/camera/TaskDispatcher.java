@@ -47,7 +47,6 @@ import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -241,7 +240,7 @@ public final class TaskDispatcher implements FrameAnalysis.FrameHandler, Complet
                     ReportIdFilter sessionCtx = new ReportIdFilter(reportId);
                     // Collects the files whose names match the report id from all three
                     // directories.
-                    List<File> eventFiles = (ArrayList<File>) (ArrayList) ReportFiles.combine(ReportFiles.matching(cache.primaryDir, sessionCtx),
+                    List<File> eventFiles = ReportFiles.combine(ReportFiles.matching(cache.primaryDir, sessionCtx),
                             ReportFiles.matching(cache.tertiaryDir, sessionCtx),
                             ReportFiles.matching(cache.secondaryDir, sessionCtx));
                     for (File f : eventFiles) {
@@ -331,8 +330,7 @@ public final class TaskDispatcher implements FrameAnalysis.FrameHandler, Complet
                             }
                             TransportBackend.Response b3;
                             try {
-                                InputStream inputStream2 = inputStream;
-                                ParsedLogResult c = (ParsedLogResult) StageDataS.parse(new BufferedReader(new InputStreamReader(inputStream2)));
+                                ParsedLogResult c = (ParsedLogResult) StageDataS.parse(new BufferedReader(new InputStreamReader(inputStream)));
                                 // The wait time comes from the parsed response body.
                                 b3 = new TransportBackend.Response(responseCode, null, c.waitMillis);
                             } catch (Throwable th2) {

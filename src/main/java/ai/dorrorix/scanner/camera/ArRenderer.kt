@@ -71,7 +71,7 @@ class ArRenderer(
     internal val context: Context,
     private val autoFocusEnabled: Boolean,
     private val planeVisualizationEnabled: Boolean,
-    pointCloudEnabled: Boolean,
+    private val pointCloudEnabled: Boolean,
     private val onPlaneDetectionChange: (Boolean) -> Unit,
     private val onBitmapReady: (Bitmap, PhysicalSize) -> Unit,
     private val onError: (DorrorixArException) -> Unit,
@@ -83,8 +83,6 @@ class ArRenderer(
         DisplayRotationHelper(context)
 
     var session: Session? = null
-
-    private val pointCloudEnabled = pointCloudEnabled
 
     private var cameraTexturesSet = false
     private var lastPointCloudTimestamp: Long = 0
@@ -1076,9 +1074,9 @@ class ArRenderer(
         val dst =
             listOf(
                 PointF(0f, 0f), // top-left
-                PointF(finalImageWidth.toFloat(), 0f), // top-right
-                PointF(finalImageWidth.toFloat(), finalImageHeight.toFloat()), // bottom-right
-                PointF(0f, finalImageHeight.toFloat()) // bottom-left
+                PointF(finalImageWidth, 0f), // top-right
+                PointF(finalImageWidth, finalImageHeight), // bottom-right
+                PointF(0f, finalImageHeight) // bottom-left
             )
 
         // Set the source corners in the same order as the destination points
