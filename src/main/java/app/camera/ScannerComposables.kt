@@ -1,6 +1,6 @@
 package app.camera
 
-import androidx.compose.material.MaterialTheme as AppTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -19,9 +19,9 @@ object ScannerComposables {
         )
     }
     /**
-     * Same screen as toggleContent, wrapped in AppTheme.
+     * Same screen as toggleContent, wrapped in MaterialTheme.
      */
     val scanScreenContent: @Composable () -> Unit = {
-        AppTheme(content = toggleContent)
+        MaterialTheme(content = toggleContent)
     }
 }

@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import barcodescan.BarcodeScanViewModelBase
 import app.login.EmptyAction
 import app.ui.widgets.primaryButton
-import org.koin.androidx.compose.koinViewModel as resolveViewModel
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun ScannerScreen(onBack: () -> Unit = EmptyAction, onResult: (ImageProxy) -> Unit = EmptyStateAction) {
@@ -115,8 +115,8 @@ fun ScannerRoute() {
     val owner = LocalViewModelStoreOwner.current
     val vm = run {
         // checkNotNull throws IllegalStateException when no ViewModelStoreOwner is provided.
-        resolveViewModel<BarcodeScanViewModelBase>(viewModelStoreOwner = checkNotNull(owner))
-    } as BarcodeScanViewModelBase
+        koinViewModel<BarcodeScanViewModelBase>(viewModelStoreOwner = checkNotNull(owner))
+    }
     // System back sends the same action as the toolbar button.
     BackHandler { vm.onAction(BarcodeScanAction.SelectBack) }
     ScannerScreen(

@@ -3,7 +3,7 @@ package app.diagnostics
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.RowScope as x0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -16,7 +16,7 @@ internal object CameraComposables {
     /**
      * Object vals, so each lambda is created once and reused on every composition.
      */
-    val inquiryLabelLambda: @Composable x0_2.() -> Unit = {
+    val inquiryLabelLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.scanner_inquiry),
             color = OverlayTextColor,
@@ -30,7 +30,7 @@ internal object CameraComposables {
      * Same 11sp centered overlay style as inquiryLabelLambda; change both together to keep them
      * matching.
      */
-    val productVariantLabelLambda: @Composable x0_2.() -> Unit =
+    val productVariantLabelLambda: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(R.string.scanner_product_variant),

@@ -20,7 +20,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple as rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,7 +43,7 @@ fun drawIconButton(size: Float, onClick: (() -> Unit)?) {
     val shape = RoundedCornerShape(topEndPercent = 45, bottomEndPercent = 45)
     val iconSize = 16f
     val iconColor = Color.Black
-    val indication = rememberRipple(bounded = false, radius = iconSize.dp, color = iconColor)
+    val indication = ripple(bounded = false, radius = iconSize.dp, color = iconColor)
     val interactionSource = remember { MutableInteractionSource() }
     val padding = 8f
     val buttonModifier = Modifier
@@ -61,7 +61,7 @@ fun drawIconButton(size: Float, onClick: (() -> Unit)?) {
 fun ContentOverlay(size: Float, onClick: (() -> Unit)?, content: @Composable RowScope.() -> Unit) {
     // The corner values mirror the (0, 45, 45, 0) shape in drawIconButton.
     val shape = RoundedCornerShape(topStartPercent = 45, bottomStartPercent = 45)
-    val indication = rememberRipple(bounded = false, color = Color.Black)
+    val indication = ripple(bounded = false, color = Color.Black)
     val interactionSource = remember { MutableInteractionSource() }
     val padding = 8f
     // Limits the width of the content row to 200

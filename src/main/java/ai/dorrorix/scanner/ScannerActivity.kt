@@ -3,7 +3,7 @@ package ai.dorrorix.scanner
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentActivity as ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import org.koin.androidx.compose.get
@@ -15,7 +15,7 @@ import app.style.ThemeProvider.ThemeContent as AppTheme
 import sharedui.LocalSharedComponent
 import ui.ScreenContainer
 
-class ScannerActivity : ComponentActivity() {
+class ScannerActivity : FragmentActivity() {
 
     // Handle navigation back presses
     override fun onBackPressed() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.picture.PhysicalSize as Dimensions
 import app.navigation.StringRes
-import androidx.compose.material.MaterialTheme as AppTheme
+import androidx.compose.material.MaterialTheme
 
 /**
  * Single shared instances of composable lambdas, so every use refers to the same object.
@@ -23,10 +23,10 @@ internal object ComposableSingletons {
   }
 
   /**
-   * lambda_4 wraps AppTheme around Surface around FormField; lambda_7 builds the same chain from
+   * lambda_4 wraps MaterialTheme around Surface around FormField; lambda_7 builds the same chain from
    * lambda_6 and lambda_5.
    */
-  val lambda_4: @Composable () -> Unit = { AppTheme(content = lambda_3) }
+  val lambda_4: @Composable () -> Unit = { MaterialTheme(content = lambda_3) }
 
   val lambda_5: @Composable () -> Unit = {
     FormField(Dimensions(0.45f, 1.223f))
@@ -36,5 +36,5 @@ internal object ComposableSingletons {
     Surface(content = lambda_5)
   }
 
-  val lambda_7: @Composable () -> Unit = { AppTheme(content = lambda_6) }
+  val lambda_7: @Composable () -> Unit = { MaterialTheme(content = lambda_6) }
 }

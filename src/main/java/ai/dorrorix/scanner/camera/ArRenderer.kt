@@ -50,7 +50,7 @@ import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
-import androidx.lifecycle.LifecycleObserver as LifecycleAwareComponent
+import androidx.lifecycle.LifecycleObserver
 import app.core2.logError
 import app.picture.PhysicalSize
 import app.render.GlRender as Renderer
@@ -75,7 +75,7 @@ class ArRenderer(
     private val onPlaneDetectionChange: (Boolean) -> Unit,
     private val onBitmapReady: (Bitmap, PhysicalSize) -> Unit,
     private val onError: (DorrorixArException) -> Unit,
-) : Renderer.Callbacks, LifecycleAwareComponent {
+) : Renderer.Callbacks, LifecycleObserver {
     var sgl: GLSurfaceView? = null
     var glRenderer: Renderer? = null
 
