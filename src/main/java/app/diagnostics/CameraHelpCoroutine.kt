@@ -1,12 +1,12 @@
 package app.diagnostics
 
-import androidx.compose.material.BottomSheetState as j0_2
+import androidx.compose.material.BottomSheetState
 import androidx.compose.material.ExperimentalMaterialApi
 
 /**
- * Suspending wrapper, so helpHandler.k() only runs inside a launched coroutine.
+ * Suspending wrapper, so sheetState.expand() only runs inside a launched coroutine.
  */
 @OptIn(ExperimentalMaterialApi::class)
-internal suspend fun CameraHelpCoroutine(helpHandler: j0_2) {
-    helpHandler.expand()
+internal suspend fun CameraHelpCoroutine(sheetState: BottomSheetState) {
+    sheetState.expand()
 }

@@ -4,7 +4,7 @@ import ai.dorrorix.scanner.CameraAction
 import ai.dorrorix.scanner.camera.CameraViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.BottomSheetState as j0_2
+import androidx.compose.material.BottomSheetState
 import androidx.compose.material.ExperimentalMaterialApi
 
 /**
@@ -14,11 +14,11 @@ import androidx.compose.material.ExperimentalMaterialApi
 internal class HelpClickHandler(
     private val viewModel: CameraViewModel,
     private val scope: CoroutineScope,
-    private val helpHandler: j0_2
+    private val sheetState: BottomSheetState
 ) : () -> Unit {
     override fun invoke() {
         viewModel.onAction(CameraAction.SelectHelp)
         // onAction has already returned here; cancelling scope also cancels this help call.
-        scope.launch { CameraHelpCoroutine(helpHandler) }
+        scope.launch { CameraHelpCoroutine(sheetState) }
     }
 }
