@@ -66,7 +66,7 @@ fun CameraPreview(
         AndroidView(
             modifier = modifier,
             factory = {
-                arRenderer.sgl = surfaceView
+                arRenderer.surfaceView = surfaceView
                 if (arRenderer.glRenderer == null) {
                     arRenderer.glRenderer = GlRender(surfaceView, arRenderer, arRenderer.context.assets)
                     val cameraManager = arRenderer.cameraManager

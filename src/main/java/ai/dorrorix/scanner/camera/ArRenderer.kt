@@ -76,7 +76,7 @@ class ArRenderer(
     private val onBitmapReady: (Bitmap, PhysicalSize) -> Unit,
     private val onError: (DorrorixArException) -> Unit,
 ) : Renderer.Callbacks, LifecycleObserver {
-    var sgl: GLSurfaceView? = null
+    var surfaceView: GLSurfaceView? = null
     var glRenderer: Renderer? = null
 
     private val displayRotationHelper: DisplayRotationHelper =
@@ -950,7 +950,7 @@ class ArRenderer(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         displayRotationHelper.displayManager.unregisterDisplayListener(displayRotationHelper)
-        sgl?.onPause()
+        surfaceView?.onPause()
         session?.pause()
     }
 
@@ -994,7 +994,7 @@ class ArRenderer(
         }
 
         // The GL view resumes after the session so the first drawn frame has a running session.
-        sgl?.onResume()
+        surfaceView?.onResume()
         displayRotationHelper.displayManager.registerDisplayListener(displayRotationHelper, null)
     }
 
