@@ -149,8 +149,8 @@ fun CameraScreenContent(
     onError: (DorrorixArException) -> Unit = {},
 ) {
     // Only Scanning carries extra. Every other state gives a null ref, so no top panel is shown.
-    val isAnimationsOnReturning = (state as? ScanScreenState.Scanning)
-    val isAnimationsOnReturningRef: ScanId? = isAnimationsOnReturning?.extra
+    val scanning = (state as? ScanScreenState.Scanning)
+    val scanId: ScanId? = scanning?.extra
     // The preview is composed only once the checks are done (Scanning, or Hidden for the help).
     val isPreviewVisible = state !is ScanScreenState.Idle
 
@@ -158,7 +158,7 @@ fun CameraScreenContent(
     // as not ready.
     val isShutterEnabled = (state as? ScanScreenState.Scanning)?.isShutterEnabled ?: false
     val isHistoryEnabled = (state as? ScanScreenState.Scanning)?.isHistoryEnabled ?: false
-    val isBottomSecondaryActionEnabled = (state as? ScanScreenState.Scanning)?.isCoachingOverlayVisible ?: false
+    val isCoachingOverlayVisible = (state as? ScanScreenState.Scanning)?.isCoachingOverlayVisible ?: false
 
     Box(
         modifier = Modifier
@@ -189,10 +189,10 @@ fun CameraScreenContent(
         )
 
         // else covers a null ref and any other ScanId type.
-        when (isAnimationsOnReturningRef) {
+        when (scanId) {
             is ScanId.DorrorixId -> {
                 ScanFrame(
-                    dorrorixId = isAnimationsOnReturningRef.value,
+                    dorrorixId = scanId.value,
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .padding(top = 48.dp),
@@ -220,7 +220,7 @@ fun CameraScreenContent(
         }
 
         AnimatedPanel(
-            isReady = isBottomSecondaryActionEnabled,
+            isReady = isCoachingOverlayVisible,
             modifier = Modifier.align(Alignment.Center),
         )
     }
