@@ -28,8 +28,8 @@ suspend fun CameraLogic(
     actions: Flow<ScreenEvent>,
     state: MutableStateFlow<ScanScreenState>,
     deps: CameraDeps,
-    onInstallRequested: suspend () -> Unit,
-    onCameraReady: suspend () -> Unit,
+    requestPermissions: suspend () -> Unit,
+    showOnboarding: suspend () -> Unit,
 ) {
     // A pair of IDs opens the comparison first; scanning setup continues only after the next
     // Resume, when the user returns to this screen.
@@ -39,7 +39,7 @@ suspend fun CameraLogic(
         actions.filter { it is LifecycleEvent.Resume }.first()
     }
     state.value = ScanScreenState.Idle
-    onInstallRequested()
+    requestPermissions()
 
     // Re-checks the install status after every Resume, so this loop ends only once the status is
     // no longer INSTALL_REQUESTED.
@@ -68,11 +68,11 @@ suspend fun CameraLogic(
     deps.cameraSession.start()
     deps.overlay.start()
 
-    // Before the first onboarding, the screen is hidden, onCameraReady runs the help and it is
+    // Before the first onboarding, the screen is hidden, showOnboarding runs the help and it is
     // stored as done. Scanning state is then emitted again with the same extra and history flag.
     if (!deps.arInstallation.isOnboarded) {
         state.value = ScanScreenState.Hidden
-        onCameraReady()
+        showOnboarding()
 
         deps.arInstallation.isOnboarded = true
 
@@ -180,7 +180,7 @@ suspend fun CameraLogic(
                     CameraAction.SelectHelp -> {
                         state.value = ScanScreenState.Hidden
 
-                        onCameraReady()
+                        showOnboarding()
 
                         deps.analytics.report("ar_camera")
 
