@@ -10,7 +10,7 @@ import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationExceptio
  * The provider runs on every request, so the activity current at that moment is used.
  */
 class ArCoreInstaller(private val activityProvider: () -> Activity) : ArInstaller {
-    override fun requestInstall2(): InstallStatus =
+    override fun requestInstall(): InstallStatus =
         when (
             try {
                 // Exceptions other than the two caught below reach the caller.

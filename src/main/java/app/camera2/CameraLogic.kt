@@ -43,10 +43,10 @@ suspend fun CameraLogic(
 
     // Re-checks the install status after every Resume, so this loop ends only once the status is
     // no longer INSTALL_REQUESTED.
-    while (deps.installStatus.requestInstall2() == InstallStatus.INSTALL_REQUESTED) {
+    while (deps.installStatus.requestInstall() == InstallStatus.INSTALL_REQUESTED) {
         actions.filter { it is LifecycleEvent.Resume }.first()
     }
-    if (deps.installStatus.requestInstall2() == InstallStatus.CANCELLED) {
+    if (deps.installStatus.requestInstall() == InstallStatus.CANCELLED) {
         deps.messages.showToast(StringRes.scanner_arcore)
         deps.navigator.detach()
         return

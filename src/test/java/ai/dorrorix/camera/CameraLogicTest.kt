@@ -78,7 +78,7 @@ class CameraLogicTest {
                 single<StateSource> { StateHolder() }
                 single<Notifier> { object : Notifier { override fun showToast(messageId: Int) { toasts += messageId } } }
                 single<Reporter> { object : Reporter { override fun report(message: String) {}; override fun reportError(message: String) {} } }
-                single<ArInstaller> { object : ArInstaller { override fun requestInstall2() = install } }
+                single<ArInstaller> { object : ArInstaller { override fun requestInstall() = install } }
                 single<CameraSession> { ArCoreSession() }
                 single<ArMetadataCollector> { object : ArMetadataCollector { override fun getEntries() = emptyList<ai.dorrorix.scanner.camera.model.ArMetadataEntry>(); override fun reset() {}; override fun start() {}; override fun stop() {}; override fun close() {} } }
                 single<HistoryRepository> { object : HistoryRepository { override fun save(entry: MeasurementEntry) {}; override fun all() = emptyList<MeasurementEntry>(); override fun delete(entry: MeasurementEntry) {} } }
