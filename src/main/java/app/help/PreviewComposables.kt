@@ -1,14 +1,15 @@
 package app.help
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ea.t_2
-import h2.d_2
-import k2.c1_2
-import k3.h0_2
-import q2.t0_2
-import q2.w4_2
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 
 object PreviewComposables {
   val boxWithConstraintsLambda: @Composable BoxWithConstraintsScope.() -> Unit =
@@ -18,10 +19,9 @@ object PreviewComposables {
         // padding), and the 0.005 factor gives 1.
         val padding = 0.02f * size
         HelpFrame.showFrame(
-            t_2.t(
-                d_2.b(Modifier.matchParentSize(), size * 0.005f, t0_2.a_5.current.g(), h0_2.a),
-                padding,
-                6 * padding))
+            Modifier.matchParentSize()
+                .border((size * 0.005f).dp, MaterialTheme.colors.onSurface, RectangleShape)
+                .padding(horizontal = padding.dp, vertical = (6 * padding).dp))
       }
   val contentLambda: @Composable () -> Unit =
       @Composable {
@@ -30,7 +30,7 @@ object PreviewComposables {
   val footerLambda: @Composable () -> Unit =
       @Composable {
         // Footer and placeholder wrap the same help icon in the same way.
-        w4_2.c(c1_2.h(Modifier, 0.0f, 1), content = contentLambda)
+        Surface(modifier = Modifier.fillMaxSize(), content = contentLambda)
       }
   val iconLambda: @Composable () -> Unit =
       @Composable {
@@ -38,6 +38,6 @@ object PreviewComposables {
       }
   val placeholderLambda: @Composable () -> Unit =
       @Composable {
-        w4_2.c(c1_2.h(Modifier, 0.0f, 1), content = iconLambda)
+        Surface(modifier = Modifier.fillMaxSize(), content = iconLambda)
       }
 }
