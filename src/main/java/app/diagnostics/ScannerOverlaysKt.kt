@@ -80,8 +80,8 @@ fun ContentOverlay(size: Float, onClick: (() -> Unit)?, content: @Composable Row
 fun CameraInputOverlay(
     modifier: Modifier = Modifier,
     elevation: Float = 36f,
-    onClose: (() -> Unit)? = EmptyActionC,
-    onAction: (() -> Unit)? = EmptyActionD,
+    onClose: (() -> Unit)? = NoOpLabelClick,
+    onAction: (() -> Unit)? = NoOpIconClick,
     content: @Composable RowScope.() -> Unit,
 ) {
     val panelModifier = modifier.fillMaxWidth().padding(8.dp)
@@ -97,8 +97,8 @@ fun CameraInputOverlay(
 fun ScanFrame(
     dorrorixId: String,
     modifier: Modifier = Modifier,
-    onDorrorixIdClick: (() -> Unit)? = EmptyActionF,
-    onClearDorrorixId: (() -> Unit)? = EmptyActionG,
+    onDorrorixIdClick: (() -> Unit)? = NoOpDorrorixIdClick,
+    onClearDorrorixId: (() -> Unit)? = NoOpClearDorrorixId,
 ) {
     CameraInputOverlay(modifier, onClose = onDorrorixIdClick, onAction = onClearDorrorixId) {
         Text(stringResource(R.string.scanner_compare), color = OverlayTextColor, fontSize = 11.sp, fontWeight = FontWeight.Medium)
@@ -109,12 +109,12 @@ fun ScanFrame(
 
 /** This function's onClose drives the icon's click; the label does nothing. */
 @Composable
-fun ScanPanelDefault(modifier: Modifier = Modifier, onClearInquiryId: (() -> Unit)? = EmptyActionJ) {
+fun ScanPanelDefault(modifier: Modifier = Modifier, onClearInquiryId: (() -> Unit)? = NoOpClearInquiryId) {
     CameraInputOverlay(modifier, onAction = onClearInquiryId, content = CameraComposables.inquiryLabelLambda)
 }
 
 // The wiring is the same as ScanPanelDefault; only the content differs.
 @Composable
-fun ScanPanelAlternate(modifier: Modifier = Modifier, onClearGroupId: (() -> Unit)? = EmptyActionL) {
+fun ScanPanelAlternate(modifier: Modifier = Modifier, onClearGroupId: (() -> Unit)? = NoOpClearGroupId) {
     CameraInputOverlay(modifier, onAction = onClearGroupId, content = CameraComposables.productVariantLabelLambda)
 }

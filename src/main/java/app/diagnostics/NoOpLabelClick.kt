@@ -3,7 +3,7 @@ package app.diagnostics
 /**
  * No-op singleton used for a defaulted onClose in CameraInputOverlay (changed1 bit 4).
  */
-object EmptyActionC : () -> Unit {
+object NoOpLabelClick : () -> Unit {
 
     override fun invoke() {}
 }

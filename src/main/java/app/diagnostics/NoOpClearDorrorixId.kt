@@ -3,7 +3,7 @@ package app.diagnostics
 /**
  * No-op singleton used for a defaulted onAction in ScanFrame (changed1 bit 8).
  */
-object EmptyActionG : () -> Unit {
+object NoOpClearDorrorixId : () -> Unit {
 
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package app.diagnostics
 /**
  * No-op singleton used for a defaulted onClose in ScanPanelAlternate (changed1 bit 2).
  */
-object EmptyActionL : () -> Unit {
+object NoOpClearGroupId : () -> Unit {
 
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package app.diagnostics
 /**
  * No-op singleton used for a defaulted onAction in CameraInputOverlay (changed1 bit 8).
  */
-object EmptyActionD : () -> Unit {
+object NoOpIconClick : () -> Unit {
 
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package app.diagnostics
 /**
  * No-op singleton used for a defaulted onClose in ScanPanelDefault (changed1 bit 2).
  */
-object EmptyActionJ : () -> Unit {
+object NoOpClearInquiryId : () -> Unit {
 
     override fun invoke() {}
 }
