@@ -35,9 +35,9 @@ fun GenderForm(
     submitEnabled: Boolean = true,
     fieldOptions: ScrollState = rememberScrollState(),
     onGenderChange: (Int) -> Unit = NoOpIntCallback,
-    onBrandChange: (String) -> Unit = NoOpStringCallbackB,
-    onModelChange: (String) -> Unit = NoOpStringCallbackC,
-    onSizeChange: (String) -> Unit = NoOpStringCallbackD,
+    onBrandChange: (String) -> Unit = NoOpBrandChange,
+    onModelChange: (String) -> Unit = NoOpModelChange,
+    onSizeChange: (String) -> Unit = NoOpSizeChange,
     onSubmit: () -> Unit = NoOpAction,
 ) {
     val gender = formData.gender

@@ -3,4 +3,4 @@ package app.garment.form
 /**
  * Empty default for onBrandChange; typed brand text is dropped.
  */
-internal val NoOpStringCallbackB: (String) -> Unit = {}
+internal val NoOpBrandChange: (String) -> Unit = {}

@@ -3,4 +3,4 @@ package app.garment.form
 /**
  * Empty default for onSizeChange; typed size text is dropped.
  */
-internal val NoOpStringCallbackD: (String) -> Unit = {}
+internal val NoOpSizeChange: (String) -> Unit = {}

@@ -3,4 +3,4 @@ package app.garment.form
 /**
  * Empty default for onModelChange; typed model text is dropped.
  */
-internal val NoOpStringCallbackC: (String) -> Unit = {}
+internal val NoOpModelChange: (String) -> Unit = {}
