@@ -15,9 +15,9 @@ abstract class ScannerViewModel : BaseViewModel<Action>(), LifecycleObserver {
     /**
      * Each screen observes its own flow; subclasses must supply all five.
      */
-    abstract val productsState: StateFlow<CapturedPicture?>
-    abstract val profileState: StateFlow<MeasurementRequest?>
-    abstract val measurementState: StateFlow<ComparisonData?>
-    abstract val productState: StateFlow<FailureInfo?>
+    abstract val pictureState: StateFlow<CapturedPicture?>
+    abstract val measurementState: StateFlow<MeasurementRequest?>
+    abstract val comparisonState: StateFlow<ComparisonData?>
+    abstract val failureState: StateFlow<FailureInfo?>
     abstract val ralvoVioState: StateFlow<SizeData?>
 }

@@ -13,13 +13,13 @@ class ScannerViewModelImpl(private val graph: ScannerGraph) :
 
     private val dependencies = graph.state
 
-    override val productsState = dependencies.picture
+    override val pictureState = dependencies.picture
 
-    override val profileState = dependencies.measurement
+    override val measurementState = dependencies.measurement
 
-    override val measurementState = dependencies.comparison
+    override val comparisonState = dependencies.comparison
 
-    override val productState = dependencies.failure
+    override val failureState = dependencies.failure
 
     override val ralvoVioState = dependencies.sizeData
 

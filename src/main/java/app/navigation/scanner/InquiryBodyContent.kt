@@ -7,7 +7,7 @@ import app.garment.preview.MeasurementScreen
 import app.scanner.session.ScanTarget
 
 /**
- * Slot that renders [MeasurementScreen] for the collected profile state, which must be
+ * Slot that renders [MeasurementScreen] for the collected measurement state, which must be
  * present.
  */
 internal fun ScannerViewModel.InquiryBodyContent(
@@ -16,7 +16,7 @@ internal fun ScannerViewModel.InquiryBodyContent(
     val viewModel = this
     return {
         MeasurementScreen(
-            source = checkNotNull(viewModel.profileState.collectAsState().value),
+            source = checkNotNull(viewModel.measurementState.collectAsState().value),
             context = inquiryRoute,
         )
     }

@@ -6,12 +6,12 @@ import ai.dorrorix.scanner.ScannerViewModel
 import app.garment.form.FormHost
 import app.scanner.form.DorrorixIdentifier
 
-/** Slot that renders [FormHost] for the collected products state, which must be present. */
+/** Slot that renders [FormHost] for the collected picture state, which must be present. */
 internal fun ScannerViewModel.ScannerFabContent(config: DorrorixIdentifier): @Composable () -> Unit {
     val viewModel = this
     return {
         FormHost(
-            formState = checkNotNull(viewModel.productsState.collectAsState().value),
+            formState = checkNotNull(viewModel.pictureState.collectAsState().value),
             config = config,
         )
     }

@@ -228,7 +228,7 @@ object ScannerScreens {
 
     @Composable
     fun ScanStateContent(viewModel: ScannerViewModel) {
-        val smartMeasurementState = viewModel.measurementState.collectAsState()
+        val smartMeasurementState = viewModel.comparisonState.collectAsState()
         // Throws IllegalStateException if no measurement state is set, so this route must only be
         // opened after that state exists.
         val state = checkNotNull(smartMeasurementState.value)
@@ -310,7 +310,7 @@ object ScannerScreens {
 
     @Composable
     fun ProfileRoute(viewModel: ScannerViewModel) {
-        val productListState = viewModel.productState.collectAsState()
+        val productListState = viewModel.failureState.collectAsState()
 
         SlideHorizontalVisibility(productListState.ScannerResultContent())
     }
