@@ -13,7 +13,7 @@ import androidx.camera.core.CameraUnavailableException;
 
 import app.codec.NullChecks;
 
-import app.scanner.form.FeatureToggle;
+import app.scanner.form.FormData;
 import app.scanner.form.MeasurementFormData;
 import app.scanner.form.ProductFormData;
 import app.scanner.form.ProductVariantFormData;
@@ -270,8 +270,8 @@ public class ComposeHelpers {
         return new EncoderConfig<>(builder);
     }
 
-    public static final FeatureToggle withBarcode(
-            FeatureToggle featureToggle, String barcode) {
+    public static final FormData withBarcode(
+            FormData featureToggle, String barcode) {
         NullChecks.checkNotNullParameter(featureToggle, "<this>");
         NullChecks.checkNotNullParameter(barcode, "barcode");
         // Measurement forms carry no barcode, so this throws; any other subtype also throws.

@@ -19,7 +19,6 @@ import navigation.Action
 
 typealias Picture = CapturedPicture
 typealias DialogStatus = FormStatus
-typealias FormData = FeatureToggle
 typealias PictureUploadResult = SubmissionResult2
 
 internal fun List<String>.join(): String = joinUrl(this)

@@ -11,7 +11,7 @@ data class ProductFormData(
     val style: String = "",
     val size: String = "",
     val barcode: String = "",
-) : FeatureToggle() {
+) : FormData() {
     /**
      * Submittable only when brand, size and barcode are non-blank; model and style may stay empty.
      */

@@ -3,7 +3,7 @@ package app.scanner.form
 data class ProductVariantFormData(
     val size: String = "",
     val barcode: String = "",
-) : FeatureToggle() {
+) : FormData() {
     /**
      * Submittable only when size and barcode are both non-blank.
      */

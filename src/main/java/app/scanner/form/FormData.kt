@@ -3,6 +3,6 @@ package app.scanner.form
 /**
  * Because it is sealed, subclasses must live in this package and module.
  */
-sealed class FeatureToggle {
+sealed class FormData {
   abstract val isEnabled: Boolean
 }
