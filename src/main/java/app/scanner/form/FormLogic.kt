@@ -19,7 +19,6 @@ import navigation.Action
 
 typealias Picture = CapturedPicture
 typealias DialogStatus = FormStatus
-typealias PictureUploadResult = SubmissionResult2
 
 internal fun List<String>.join(): String = joinUrl(this)
 
@@ -49,9 +48,9 @@ internal suspend fun formLogic(
     val upload = async {
         uploadPictureLogic().also { result ->
             val status = when (result) {
-                is SubmissionResult2.Success ->
+                is PictureUploadResult.Success ->
                     PictureStatus.Uploaded(listOf(graph.config.imageUrl, result.uploadResponse.blobName).join())
-                is SubmissionResult2.Failure -> PictureStatus.UploadFailed(requiresRetake = false)
+                is PictureUploadResult.Failure -> PictureStatus.UploadFailed(requiresRetake = false)
             }
             state.update { it.copy(pictureStatus = status) }
         }
@@ -135,7 +134,7 @@ internal suspend fun formLogic(
                 submitting.element = true
                 launch {
                     if (upload.isActive) state.update { it.copy(dialogStatus = FormStatus.UPLOADING_PICTURE) }
-                    val response = (upload.await() as? SubmissionResult2.Success)?.uploadResponse
+                    val response = (upload.await() as? PictureUploadResult.Success)?.uploadResponse
                     if (submissionLogic(response, state.value.data) == SubmissionResult.FAILURE) {
                         state.update { it.copy(dialogStatus = FormStatus.HIDDEN) }
                     }

@@ -20,14 +20,14 @@ internal suspend fun submitProductForm(
     currentForm: ProductFormData,
     formState: MutableStateFlow<FormState>,
     deps: SubmissionDependencies,
-    uploadPicture: suspend () -> SubmissionResult2,
+    uploadPicture: suspend () -> PictureUploadResult,
 ): SubmissionResult {
     return try {
         // Reuse an earlier upload if there is one, otherwise upload the picture now.
         val uploadResponse = providedUpload
             ?: when (val result = uploadPicture()) {
-                is SubmissionResult2.Success -> result.uploadResponse
-                is SubmissionResult2.Failure -> throw result.error
+                is PictureUploadResult.Success -> result.uploadResponse
+                is PictureUploadResult.Failure -> throw result.error
             }
         val (modelStorageId, imageStorageName) = uploadResponse
         val measurementPath = listOf(deps.config.imageUrl, modelStorageId).join()

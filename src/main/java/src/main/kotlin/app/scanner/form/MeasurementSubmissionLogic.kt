@@ -34,8 +34,8 @@ internal suspend fun MeasurementSubmissionLogic(
         // components are picture, thumbnail and AR metadata ids, in that order.
         val (pictureId, pictureThumbnailId, pictureArMetadataId) = response ?: run {
             when (val r = uploadPicture()) {
-                is SubmissionResult2.Success -> r.uploadResponse
-                is SubmissionResult2.Failure -> throw r.error
+                is PictureUploadResult.Success -> r.uploadResponse
+                is PictureUploadResult.Failure -> throw r.error
             }
         }
         val imageUrl = joinUrl(listOf(deps.config.imageUrl, pictureId))

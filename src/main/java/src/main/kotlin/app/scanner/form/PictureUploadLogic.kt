@@ -13,8 +13,8 @@ internal suspend fun PictureUploadLogic(
     val metadata = deps.arMetadataEncoder.encode(deps.endpoints, entries)
     return try {
         val uploadResponse = deps.api.uploadPicture(picture, metadata)
-        SubmissionResult2.Success(uploadResponse)
+        PictureUploadResult.Success(uploadResponse)
     } catch (e: DorrorixApiException) {
-        SubmissionResult2.Failure(e)
+        PictureUploadResult.Failure(e)
     }
 }

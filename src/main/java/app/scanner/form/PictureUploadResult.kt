@@ -6,7 +6,7 @@ import ai.dorrorix.api.UploadResponse
 /**
  * Outcome of a picture upload; the submit functions rethrow a Failure's error.
  */
-sealed class SubmissionResult2 {
-    data class Success(val uploadResponse: UploadResponse) : SubmissionResult2()
-    data class Failure(val error: DorrorixApiException) : SubmissionResult2()
+sealed class PictureUploadResult {
+    data class Success(val uploadResponse: UploadResponse) : PictureUploadResult()
+    data class Failure(val error: DorrorixApiException) : PictureUploadResult()
 }
