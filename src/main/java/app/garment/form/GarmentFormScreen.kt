@@ -48,8 +48,6 @@ fun GarmentForm(
     onBarcodeScan: () -> Unit = {},
     onSubmit: () -> Unit = {},
 ) {
-  val productDataSate = productData
-
   /* Фокус по цепочке переходит к следующему полю */
 
   val modelFocusRequester = remember { FocusRequester() }
@@ -72,7 +70,7 @@ fun GarmentForm(
     FormDropdown(
       label = stringResource(R.string.form_type),
       options = GarmentType.values().map { stringResource(it.formLabelRes) },
-      selectedIndex = GarmentType.values().indexOf(productDataSate.type),
+      selectedIndex = GarmentType.values().indexOf(productData.type),
       onSelectedChange = onTypeChange,
     )
 
@@ -81,16 +79,16 @@ fun GarmentForm(
     FormDropdown(
       label = stringResource(R.string.form_gender),
       options = GarmentGender.values().map { stringResource(it.labelRes) },
-      selectedIndex = GarmentGender.values().indexOf(productDataSate.gender),
+      selectedIndex = GarmentGender.values().indexOf(productData.gender),
       onSelectedChange = onGenderChange,
     )
 
     // Brand and size are flagged as required only when showBrand is set and the value is blank.
     FormTextField(
 
-      value = productDataSate.brand,
+      value = productData.brand,
       onValueChange = onBrandChange,
-      isError = showBrand && productDataSate.brand.isBlank(),
+      isError = showBrand && productData.brand.isBlank(),
       label = DetailPreviews.brandComposable,
       imeAction = ImeAction.Next,
       scrollState = scrollState,
@@ -98,7 +96,7 @@ fun GarmentForm(
     )
 
     FormTextField(
-      value = productDataSate.model,
+      value = productData.model,
       onValueChange = onModelChange,
       modifier = Modifier.focusRequester(modelFocusRequester),
       label = DetailPreviews.modelComposable,
@@ -108,7 +106,7 @@ fun GarmentForm(
     )
 
     FormTextField(
-      value = productDataSate.style,
+      value = productData.style,
       onValueChange = onStyleChange,
       modifier = Modifier.focusRequester(styleFocusRequester),
       label = DetailPreviews.styleComposable,
@@ -119,11 +117,11 @@ fun GarmentForm(
 
     // Characters capitalization makes the keyboard suggest capitals for size codes.
     FormTextField(
-      value = productDataSate.size,
+      value = productData.size,
       onValueChange = onSizeChange,
       modifier = Modifier.focusRequester(sizeFocusRequester),
       label = DetailPreviews.sizeComposable,
-      isError = showBrand && productDataSate.size.isBlank(),
+      isError = showBrand && productData.size.isBlank(),
       imeAction = ImeAction.Next,
       capitalization = KeyboardCapitalization.Characters,
       scrollState = scrollState,
@@ -132,7 +130,7 @@ fun GarmentForm(
 
 
     // The barcode field ends the focus chain, and its done action calls onSubmit.
-    BarcodeField(barcode = productDataSate.barcode,
+    BarcodeField(barcode = productData.barcode,
       items = sizeOptions,
       enabled = showBrand,
       scrollState = scrollState,
