@@ -31,9 +31,9 @@ import widgets.SelectField as FormDropdown
 fun GarmentForm(
     dimensions: ImageSize,
     productData: ProductFormData = ProductFormData(),
-    showBrand: Boolean = false,
+    showErrors: Boolean = false,
     canSubmit: Boolean = true,
-    sizeOptions: List<String> = emptyList(),
+    barcodeSuggestions: List<String> = emptyList(),
     scrollState: ScrollState = rememberScrollState(),
     onTypeChange: (Int) -> Unit = {},
     onGenderChange: (Int) -> Unit = {},
@@ -83,12 +83,12 @@ fun GarmentForm(
       onSelectedChange = onGenderChange,
     )
 
-    // Brand and size are flagged as required only when showBrand is set and the value is blank.
+    // Brand and size are flagged as required only when showErrors is set and the value is blank.
     FormTextField(
 
       value = productData.brand,
       onValueChange = onBrandChange,
-      isError = showBrand && productData.brand.isBlank(),
+      isError = showErrors && productData.brand.isBlank(),
       label = DetailPreviews.brandComposable,
       imeAction = ImeAction.Next,
       scrollState = scrollState,
@@ -121,7 +121,7 @@ fun GarmentForm(
       onValueChange = onSizeChange,
       modifier = Modifier.focusRequester(sizeFocusRequester),
       label = DetailPreviews.sizeComposable,
-      isError = showBrand && productData.size.isBlank(),
+      isError = showErrors && productData.size.isBlank(),
       imeAction = ImeAction.Next,
       capitalization = KeyboardCapitalization.Characters,
       scrollState = scrollState,
@@ -131,8 +131,8 @@ fun GarmentForm(
 
     // The barcode field ends the focus chain, and its done action calls onSubmit.
     BarcodeField(barcode = productData.barcode,
-      items = sizeOptions,
-      enabled = showBrand,
+      items = barcodeSuggestions,
+      enabled = showErrors,
       scrollState = scrollState,
       focusRequester = barcodeFocusRequester,
       onInputChanged = onBarcodeChange,

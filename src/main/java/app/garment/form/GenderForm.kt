@@ -33,7 +33,7 @@ fun GenderForm(
     formData: MeasurementFormData = MeasurementFormData(),
     showErrors: Boolean = false,
     submitEnabled: Boolean = true,
-    fieldOptions: ScrollState = rememberScrollState(),
+    scrollState: ScrollState = rememberScrollState(),
     onGenderChange: (Int) -> Unit = NoOpIntCallback,
     onBrandChange: (String) -> Unit = NoOpBrandChange,
     onModelChange: (String) -> Unit = NoOpModelChange,
@@ -76,7 +76,7 @@ fun GenderForm(
             label = { Text(stringResource(StringRes.form_brand)) },
             isError = brandError,
             imeAction = ImeAction.Next,
-            scrollState = fieldOptions,
+            scrollState = scrollState,
             onNext = brandFocus::requestFocus,
         )
         FormTextField(
@@ -85,7 +85,7 @@ fun GenderForm(
             modifier = Modifier.focusRequester(brandFocus),
             label = { Text(stringResource(StringRes.form_model)) },
             imeAction = ImeAction.Next,
-            scrollState = fieldOptions,
+            scrollState = scrollState,
             onNext = modelFocus::requestFocus,
         )
         // Done on this last field calls onSubmit, the same handler the button uses.
@@ -97,7 +97,7 @@ fun GenderForm(
             isError = sizeError,
             imeAction = ImeAction.Done,
             capitalization = KeyboardCapitalization.Characters,
-            scrollState = fieldOptions,
+            scrollState = scrollState,
             onDone = onSubmit,
         )
         val submitIcon = Icons.Filled.Done
