@@ -52,12 +52,12 @@ fun showDiagnostics(showLensInfo: Boolean) {
             sb.append("Planes: " + dists.size + '\n')
             // Incremented before use, so numbering is 1-based and equals dists.size on the last
             // entry.
-            var i2 = 0
+            var planeNumber = 0
             for (d in dists) {
-                i2++
-                sb.append("$i2: distance = ${formatCentimeters(d * 100f)}")
+                planeNumber++
+                sb.append("$planeNumber: distance = ${formatCentimeters(d * 100f)}")
                 // The last plane in the list is the selected one
-                if (i2 == dists.size) sb.append(" [selected]")
+                if (planeNumber == dists.size) sb.append(" [selected]")
                 sb.append('\n')
             }
             sb.append('\n')
