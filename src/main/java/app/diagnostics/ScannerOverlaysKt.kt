@@ -20,7 +20,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple as rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,7 +43,7 @@ fun drawIconButton(size: Float, onClick: (() -> Unit)?) {
     val shape = RoundedCornerShape(topEndPercent = 45, bottomEndPercent = 45)
     val iconSize = 16f
     val iconColor = Color.Black
-    val indication = rememberRipple(bounded = false, radius = iconSize.dp, color = iconColor)
+    val indication = ripple(bounded = false, radius = iconSize.dp, color = iconColor)
     val interactionSource = remember { MutableInteractionSource() }
     val padding = 8f
     val buttonModifier = Modifier
@@ -61,7 +61,7 @@ fun drawIconButton(size: Float, onClick: (() -> Unit)?) {
 fun ContentOverlay(size: Float, onClick: (() -> Unit)?, content: @Composable RowScope.() -> Unit) {
     // The corner values mirror the (0, 45, 45, 0) shape in drawIconButton.
     val shape = RoundedCornerShape(topStartPercent = 45, bottomStartPercent = 45)
-    val indication = rememberRipple(bounded = false, color = Color.Black)
+    val indication = ripple(bounded = false, color = Color.Black)
     val interactionSource = remember { MutableInteractionSource() }
     val padding = 8f
     // Limits the width of the content row to 200
@@ -80,8 +80,8 @@ fun ContentOverlay(size: Float, onClick: (() -> Unit)?, content: @Composable Row
 fun CameraInputOverlay(
     modifier: Modifier = Modifier,
     elevation: Float = 36f,
-    onClose: (() -> Unit)? = EmptyActionC,
-    onAction: (() -> Unit)? = EmptyActionD,
+    onClose: (() -> Unit)? = NoOpLabelClick,
+    onAction: (() -> Unit)? = NoOpIconClick,
     content: @Composable RowScope.() -> Unit,
 ) {
     val panelModifier = modifier.fillMaxWidth().padding(8.dp)
@@ -97,8 +97,8 @@ fun CameraInputOverlay(
 fun ScanFrame(
     dorrorixId: String,
     modifier: Modifier = Modifier,
-    onDorrorixIdClick: (() -> Unit)? = EmptyActionF,
-    onClearDorrorixId: (() -> Unit)? = EmptyActionG,
+    onDorrorixIdClick: (() -> Unit)? = NoOpDorrorixIdClick,
+    onClearDorrorixId: (() -> Unit)? = NoOpClearDorrorixId,
 ) {
     CameraInputOverlay(modifier, onClose = onDorrorixIdClick, onAction = onClearDorrorixId) {
         Text(stringResource(R.string.scanner_compare), color = OverlayTextColor, fontSize = 11.sp, fontWeight = FontWeight.Medium)
@@ -109,12 +109,12 @@ fun ScanFrame(
 
 /** This function's onClose drives the icon's click; the label does nothing. */
 @Composable
-fun ScanPanelDefault(modifier: Modifier = Modifier, onClearInquiryId: (() -> Unit)? = EmptyActionJ) {
+fun ScanPanelDefault(modifier: Modifier = Modifier, onClearInquiryId: (() -> Unit)? = NoOpClearInquiryId) {
     CameraInputOverlay(modifier, onAction = onClearInquiryId, content = CameraComposables.inquiryLabelLambda)
 }
 
 // The wiring is the same as ScanPanelDefault; only the content differs.
 @Composable
-fun ScanPanelAlternate(modifier: Modifier = Modifier, onClearGroupId: (() -> Unit)? = EmptyActionL) {
+fun ScanPanelAlternate(modifier: Modifier = Modifier, onClearGroupId: (() -> Unit)? = NoOpClearGroupId) {
     CameraInputOverlay(modifier, onAction = onClearGroupId, content = CameraComposables.productVariantLabelLambda)
 }

@@ -50,7 +50,7 @@ import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
-import androidx.lifecycle.LifecycleObserver as LifecycleAwareComponent
+import androidx.lifecycle.LifecycleObserver
 import app.core2.logError
 import app.picture.PhysicalSize
 import app.render.GlRender as Renderer
@@ -71,20 +71,18 @@ class ArRenderer(
     internal val context: Context,
     private val autoFocusEnabled: Boolean,
     private val planeVisualizationEnabled: Boolean,
-    pointCloudEnabled: Boolean,
+    private val pointCloudEnabled: Boolean,
     private val onPlaneDetectionChange: (Boolean) -> Unit,
     private val onBitmapReady: (Bitmap, PhysicalSize) -> Unit,
     private val onError: (DorrorixArException) -> Unit,
-) : Renderer.Callbacks, LifecycleAwareComponent {
-    var sgl: GLSurfaceView? = null
+) : Renderer.Callbacks, LifecycleObserver {
+    var surfaceView: GLSurfaceView? = null
     var glRenderer: Renderer? = null
 
     private val displayRotationHelper: DisplayRotationHelper =
         DisplayRotationHelper(context)
 
     var session: Session? = null
-
-    private val pointCloudEnabled = pointCloudEnabled
 
     private var cameraTexturesSet = false
     private var lastPointCloudTimestamp: Long = 0
@@ -952,7 +950,7 @@ class ArRenderer(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         displayRotationHelper.displayManager.unregisterDisplayListener(displayRotationHelper)
-        sgl?.onPause()
+        surfaceView?.onPause()
         session?.pause()
     }
 
@@ -996,7 +994,7 @@ class ArRenderer(
         }
 
         // The GL view resumes after the session so the first drawn frame has a running session.
-        sgl?.onResume()
+        surfaceView?.onResume()
         displayRotationHelper.displayManager.registerDisplayListener(displayRotationHelper, null)
     }
 
@@ -1076,9 +1074,9 @@ class ArRenderer(
         val dst =
             listOf(
                 PointF(0f, 0f), // top-left
-                PointF(finalImageWidth.toFloat(), 0f), // top-right
-                PointF(finalImageWidth.toFloat(), finalImageHeight.toFloat()), // bottom-right
-                PointF(0f, finalImageHeight.toFloat()) // bottom-left
+                PointF(finalImageWidth, 0f), // top-right
+                PointF(finalImageWidth, finalImageHeight), // bottom-right
+                PointF(0f, finalImageHeight) // bottom-left
             )
 
         // Set the source corners in the same order as the destination points
