@@ -20,15 +20,15 @@ import app.scanner.form.ProductVariantFormData;
 
 import androidx.compose.ui.Modifier;
 
-import animation.CachedValue;
-import animation.EncoderConfig;
-import animation.EntryFields;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.KeyframesSpec;
+import androidx.compose.animation.core.RepeatMode;
 import animation.RepeatableSpec;
 import androidx.compose.animation.core.SpringSpec;
-import animation.StageDataT;
 import androidx.compose.animation.core.TweenSpec;
 import animation.ComplexValue;
-import animation.Easings;
 
 import foundation.BackgroundModifier;
 
@@ -196,7 +196,7 @@ public class ComposeHelpers {
     }
 
     public static final <T> TweenSpec<T> tweenSpec(
-            int durationMillis, int delayMillis, CachedValue easing) {
+            int durationMillis, int delayMillis, Easing easing) {
         NullChecks.checkNotNullParameter(easing, "easing");
         return new TweenSpec<T>(durationMillis, delayMillis, easing);
     }
@@ -205,7 +205,7 @@ public class ComposeHelpers {
      * Each set mask bit replaces its argument with a default: bit 1 a 300 ms duration, bit 2 no
      * delay, bit 4 fast-out-slow-in easing.
      */
-    public static TweenSpec tweenSpec(int durationMillis, int delayMillis, CachedValue easing, int mask) {
+    public static TweenSpec tweenSpec(int durationMillis, int delayMillis, Easing easing, int mask) {
         if ((mask & 1) != 0) {
             durationMillis = 300;
         }
@@ -215,14 +215,14 @@ public class ComposeHelpers {
         }
 
         if ((mask & 4) != 0) {
-            easing = Easings.fastOutSlowInEasing;
+            easing = EasingKt.getFastOutSlowInEasing();
         }
 
         return tweenSpec(durationMillis, delayMillis, easing);
     }
 
     public static final <T> RepeatableSpec<T> infiniteRepeatableSpec(
-            StageDataT<T> animation, EntryFields repeatMode) {
+            DurationBasedAnimationSpec<T> animation, RepeatMode repeatMode) {
         NullChecks.checkNotNullParameter(animation, "animation");
         NullChecks.checkNotNullParameter(repeatMode, "repeatMode");
         return new RepeatableSpec<T>(animation, repeatMode);
@@ -232,9 +232,9 @@ public class ComposeHelpers {
      * Only bit 2 is checked, which resets the repeat mode to Restart; the animation is always
      * required.
      */
-    public static RepeatableSpec infiniteRepeatableSpec(StageDataT animation, EntryFields repeatMode, int mask) {
+    public static RepeatableSpec infiniteRepeatableSpec(DurationBasedAnimationSpec animation, RepeatMode repeatMode, int mask) {
         if ((mask & 2) != 0) {
-            repeatMode = EntryFields.Restart;
+            repeatMode = RepeatMode.Restart;
         }
 
         return infiniteRepeatableSpec(animation, repeatMode);
@@ -260,14 +260,14 @@ public class ComposeHelpers {
         return new SpringSpec<>(dampingRatio, stiffness, visibilityThreshold);
     }
 
-    public static final <T> EncoderConfig<T> buildWithBuilder(
-            l_2<? super EncoderConfig.Builder<T>, o_2> init) {
+    public static final <T> KeyframesSpec<T> buildWithBuilder(
+            l_2<? super KeyframesSpec.KeyframesSpecConfig<T>, o_2> init) {
         NullChecks.checkNotNullParameter(init, "init");
-        EncoderConfig.Builder<T> builder = new EncoderConfig.Builder<>();
+        KeyframesSpec.KeyframesSpecConfig<T> builder = new KeyframesSpec.KeyframesSpecConfig<>();
         // The builder is filled in before the config is built, so whatever init sets is what the
         // config holds.
         init.invoke(builder);
-        return new EncoderConfig<>(builder);
+        return new KeyframesSpec<>(builder);
     }
 
     public static final FeatureToggle withBarcode(
