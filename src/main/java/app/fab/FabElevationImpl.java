@@ -8,7 +8,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
-import android.widget.ImageButton;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.floatingactionbutton.d_2;
@@ -37,7 +36,7 @@ public class FabElevationImpl extends d_2 {
         } else if (!q()) {
             // Gives minus half the size dimension on every side, so 56 gives -28. Integer division
             // truncates toward zero, so 55 gives -27.
-            int sizeDimension = (0 - s.getSizeDimension()) / 2;
+            int sizeDimension = -s.getSizeDimension() / 2;
             rect.set(sizeDimension, sizeDimension, sizeDimension, sizeDimension);
         } else {
             rect.set(0, 0, 0, 0);
@@ -52,7 +51,6 @@ public class FabElevationImpl extends d_2 {
 
     @Override
     public void j(float elevation, float pressedTranslationZ, float translationZ) {
-        int sdkInt = Build.VERSION.SDK_INT;
         StateListAnimator stateListAnimator = new StateListAnimator();
         // State y animates to translationZ, and states z, A and B all use pressedTranslationZ.
         // State D later drops both elevation and translationZ to 0.
@@ -66,12 +64,11 @@ public class FabElevationImpl extends d_2 {
         // On API 24 and lower, an extra 100 ms step animates translationZ to its current value
         // before the final step to 0. The C state then runs three steps in sequence instead of
         // two.
-        if (sdkInt <= 24) {
-            ImageButton imageButton = s;
-            arrayList.add(ObjectAnimator.ofFloat(imageButton, View.TRANSLATION_Z, imageButton.getTranslationZ()).setDuration(100L));
+        if (Build.VERSION.SDK_INT <= 24) {
+            arrayList.add(ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, s.getTranslationZ()).setDuration(100L));
         }
         arrayList.add(ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, 0.0f).setDuration(100L));
-        animatorSet.playSequentially((Animator[]) arrayList.toArray(new Animator[0]));
+        animatorSet.playSequentially(arrayList.toArray(new Animator[0]));
         animatorSet.setInterpolator(d_2.x);
         stateListAnimator.addState(d_2.C, animatorSet);
         stateListAnimator.addState(d_2.D, createElevationAnimator(0.0f, 0.0f));
