@@ -26,7 +26,7 @@ fun DirectionalDrawLayout(
     // Remembered so the cached path and its side survive recomposition and redraws.
     val state = remember { DirectionalDrawState() }
     val color = LocalDirectionalColors.current.color
-    SizedLayout(modifier, Inset, Sheet) {
+    SizedLayout(modifier, ShapeWidth, ShapeHeight) {
         val isFirst = resolve(useFirst, directions, isRtl)
         var path = state.path
 
@@ -36,14 +36,14 @@ fun DirectionalDrawLayout(
             // The path is allocated once, then only reset and refilled on later rebuilds.
             if (path == null) path = ComposeHelpers.createPath().also { state.path = it }
             path.reset()
-            val midY = 0.5f * Sheet.toPx()
-            // For an Inset of 16px the rectangle spans x 8..16 on the first side and 0..8
+            val midY = 0.5f * ShapeHeight.toPx()
+            // For a ShapeWidth of 16px the rectangle spans x 8..16 on the first side and 0..8
             // otherwise.
-            val cornerStart = if (isFirst) 0.5f * Inset.toPx() else 0f
-            val cornerEnd = if (isFirst) Inset.toPx() else 0.5f * Inset.toPx()
+            val cornerStart = if (isFirst) 0.5f * ShapeWidth.toPx() else 0f
+            val cornerEnd = if (isFirst) ShapeWidth.toPx() else 0.5f * ShapeWidth.toPx()
             // The rectangle covers only the top half of the sheet height, from 0 to midY.
             path.addRect(Rect(cornerStart, 0f, cornerEnd, midY))
-            path.addOval(Rect(0f, 0f, Inset.toPx(), Sheet.toPx()))
+            path.addOval(Rect(0f, 0f, ShapeWidth.toPx(), ShapeHeight.toPx()))
         }
 
         drawPath(path = path, color = color)
@@ -69,7 +69,7 @@ fun DirectionalContent(
     isRtl: Boolean,
     modifier: Modifier,
     content: (@Composable () -> Unit)?
-) = BottomSheetHost(
+) = DirectionalPopup(
     first, second, useFirst, directions, isRtl,
     {
         // A null content falls back to the drawn default shape.
@@ -78,7 +78,7 @@ fun DirectionalContent(
 )
 
 @Composable
-fun BottomSheetHost(
+fun DirectionalPopup(
     first: Size?,
     second: Size?,
     useFirst: Boolean,
@@ -92,10 +92,10 @@ fun BottomSheetHost(
     // Rounded so the remember key is integral, e.g. 10.6 x 4.4 becomes 11 x 4.
     val sizeInt = IntSize(size.width.roundToInt(), size.height.roundToInt())
     // The position provider is rebuilt only when the side or rounded size changes.
-    val sheetState = remember(isFirst, sizeInt) { DirectionalSheetState(isFirst, sizeInt) }
+    val positionProvider = remember(isFirst, sizeInt) { DirectionalPositionProvider(isFirst, sizeInt) }
 
     Popup(
-        popupPositionProvider = sheetState,
+        popupPositionProvider = positionProvider,
         properties = PopupProperties(excludeFromSystemGesture = true, clippingEnabled = false),
         content = content
     )

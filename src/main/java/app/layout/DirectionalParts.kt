@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupPositionProvider
 
 /** Width and height of the drawn shape. */
-val Inset = 25.dp
-val Sheet = 25.dp
+val ShapeWidth = 25.dp
+val ShapeHeight = 25.dp
 
 /** The colour the directional shape is drawn in. */
 class DirectionalColors(val color: Color)
@@ -29,7 +29,7 @@ class DirectionalDrawState {
  * Places the popup at the given point of its anchor: on the first side the popup's top-right
  * corner sits on the point, otherwise its top-left corner.
  */
-class DirectionalSheetState(private val isFirst: Boolean, private val point: IntSize) : PopupPositionProvider {
+class DirectionalPositionProvider(private val isFirst: Boolean, private val point: IntSize) : PopupPositionProvider {
     override fun calculatePosition(
         anchorBounds: IntRect,
         windowSize: IntSize,
