@@ -4,11 +4,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Shapes
 import androidx.compose.ui.unit.dp
 
-object Dimens {
+object AppShapes {
     /**
-     * Despite the name, these are the corner shapes given to MaterialTheme as its shapes.
+     * The corner shapes given to MaterialTheme as its shapes.
      */
-    val spacing = Shapes(
+    val shapes = Shapes(
         small = RoundedCornerShape(4.dp),
         medium = RoundedCornerShape(4.dp),
         large = RoundedCornerShape(0.dp)

@@ -36,7 +36,7 @@ object ThemeProvider {
         MaterialTheme(
             colors = if (darkTheme) darkColorPalette else lightColorPalette,
             typography = Typography.typography,
-            shapes = Dimens.spacing,
+            shapes = AppShapes.shapes,
             content = content
         )
     }
