@@ -7,11 +7,10 @@ import androidx.compose.runtime.Composable
  * The scope argument is unused. The item only draws the add button wired to onAdd.
  */
 class AddVariantItemLambda(
-  val onAdd: () -> Unit,
-  val `$dirty`: Int
+  val onAdd: () -> Unit
 ) {
   @Composable
-  operator fun invoke(p1: LazyItemScope) {
+  operator fun invoke(itemScope: LazyItemScope) {
     AddVariantButton(onAdd)
   }
 }

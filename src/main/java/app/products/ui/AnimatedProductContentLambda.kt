@@ -18,11 +18,10 @@ import app.ui.swipe.SwipeToDismissItem
 @OptIn(ExperimentalMaterialApi::class)
 class AnimatedProductContentLambda(
   val onSelect: (String) -> Unit,
-  val variant: ProductItem,
-  val `$dirty`: Int
+  val variant: ProductItem
 ) {
   @Composable
-  operator fun invoke(p1: AnimatedVisibilityScope) {
+  operator fun invoke(visibilityScope: AnimatedVisibilityScope) {
     // Stays true while a swipe awaits confirmation. It is remembered per row, so each row has its
     // own flag.
     val visibleState = remember { mutableStateOf(false) }
@@ -34,7 +33,7 @@ class AnimatedProductContentLambda(
         key = variant.id,
         onDismissed = remember(visibleState) { SetBooleanTrueLambda(visibleState) },
         dismissState = dismissState,
-        content = { VariantItemLambda(variant, `$dirty`)(it) }
+        content = { VariantItemLambda(variant)(it) }
       )
       Spacer(modifier = Modifier.height(8.dp))
     }

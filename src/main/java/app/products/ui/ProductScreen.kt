@@ -121,12 +121,12 @@ fun VariantList(
     items(variants, key = { it.id }) { variant ->
       AnimatedVisibility(
         visible = true,
-        content = { AnimatedProductContentLambda(onSelect, variant, 0)(this) }
+        content = { AnimatedProductContentLambda(onSelect, variant)(this) }
       )
     }
     // The add button is a trailing item after all variants, so it still shows when the list is
     // empty.
-    item { AddVariantItemLambda(onAdd, 0)(this) }
+    item { AddVariantItemLambda(onAdd)(this) }
   }
 }
 

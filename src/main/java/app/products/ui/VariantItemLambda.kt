@@ -6,9 +6,9 @@ import app.scanner.product.ProductItem
 /**
  * Ignores its Boolean argument and always draws the same variant card.
  */
-class VariantItemLambda(val variant: ProductItem, val `$dirty`: Int) {
+class VariantItemLambda(val variant: ProductItem) {
   @Composable
-  operator fun invoke(p1: Boolean) {
+  operator fun invoke(isSwiping: Boolean) {
     ProductVariantItem(variant)
   }
 }
