@@ -49,7 +49,7 @@ suspend fun comparisonLogic(
         ComparisonAction.SelectCompare -> {
             graph.navigator.navigateBack()
         }
-        else -> kotlin.run {
+        else -> {
         }
     }
 }

@@ -18,7 +18,7 @@ import app.comparison.ComparisonViewState
 import app.comparison.ComparisonViewState.ComparePage
 import app.comparison.UpIconType
 import app.ui.widgets.primaryButton
-import androidx.compose.material.Scaffold as screenScaffold
+import androidx.compose.material.Scaffold
 import app.ui.widgets.secondaryButton
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -30,7 +30,7 @@ fun ComparisonContent(
     onClose: () -> Unit = {},
     onBack: () -> Unit = {},
     onCompare: () -> Unit = {},
-) = screenScaffold(topBar = {
+) = Scaffold(topBar = {
     val upIconType: UpIconType = (state as? ComparePage)?.upIconType ?: UpIconType.NONE
     val isCompareButtonVisible = (state as? ComparePage)?.isCompareButtonVisible ?: false
     ComparisonScaffold(upIconType, isCompareButtonVisible, onClose, onBack, onCompare)
@@ -81,7 +81,7 @@ fun ComparisonScaffold(
     onBack: () -> Unit = {},
     onCompare: () -> Unit = {},
 ) = TopAppBar(
-    title = SampleSingletons.handleComparisonIdTitle,
+    title = ComparisonSingletons.title,
     navigationIcon = { UpNavigationIcon(upIconType, onClose, onBack) },
     actions = { TopBarActions(isCompareButtonVisible, onCompare) }
 )
@@ -107,7 +107,7 @@ fun TopBarActions(
         if (isCompareButtonVisible) {
             TextButton(
                 onClick = onCompare,
-                content = SampleSingletons.handleComparisonIdAction
+                content = ComparisonSingletons.compareAction
             )
         }
 }

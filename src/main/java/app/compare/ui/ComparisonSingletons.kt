@@ -18,22 +18,22 @@ import app.comparison.UpIconType
  * Each lambda is created once in this object, so callers get the same instance on every
  * recomposition instead of a new one.
  */
-internal object SampleSingletons {
-    val handleComparisonIdTitle: @Composable () -> Unit = {
+internal object ComparisonSingletons {
+    val title: @Composable () -> Unit = {
         Text(stringResource(R.string.comparison))
     }
     /**
      * The icon carries no content description because the text beside it already names the action.
      */
-    val handleComparisonIdAction: @Composable RowScope.() -> Unit = {
+    val compareAction: @Composable RowScope.() -> Unit = {
         Icon(Icons.Filled.Compare, contentDescription = null)
         Spacer(Modifier.width(2.dp))
         Text(stringResource(R.string.comparison_compare))
     }
-    val handleComparisonIdNavigation: @Composable () -> Unit = {
+    val closeNavigation: @Composable () -> Unit = {
         UpNavigationIcon()
     }
-    val rootScreenNavigation: @Composable () -> Unit = {
+    val backNavigation: @Composable () -> Unit = {
         UpNavigationIcon(UpIconType.BACK)
     }
     val emptyScreenNavigation: @Composable () -> Unit = {
