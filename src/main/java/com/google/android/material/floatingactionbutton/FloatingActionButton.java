@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.ImageButton;
 
 /**
- * Material's floating action button, with only the members app.fab reads: C is whether compat
- * padding is on, and the size dimension is the normal 56 dp button.
+ * Material's floating action button, with only the members app.fab reads: compatPadding is
+ * whether compat padding is on, and the size dimension is the normal 56 dp button.
  */
 public class FloatingActionButton extends ImageButton {
-    public boolean C;
+    public boolean compatPadding;
 
     public FloatingActionButton(Context context) {
         super(context);
@@ -18,12 +18,12 @@ public class FloatingActionButton extends ImageButton {
         return Math.round(56 * getResources().getDisplayMetrics().density);
     }
 
-    /** The shadow delegate of a button; this$0 is the button it belongs to. */
-    public static class b_2 implements x9.b_2 {
-        public final FloatingActionButton this$0;
+    /** The shadow delegate of a button; button is the button it belongs to. */
+    public static class ShadowDelegateImpl implements x9.b_2 {
+        public final FloatingActionButton button;
 
-        public b_2(FloatingActionButton button) {
-            this$0 = button;
+        public ShadowDelegateImpl(FloatingActionButton button) {
+            this.button = button;
         }
     }
 }
