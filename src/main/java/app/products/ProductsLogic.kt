@@ -29,7 +29,7 @@ suspend fun ProductsLogic(
     var tabIndex = 0
 
     fun rows(filter: (ProductGroupResponse) -> Boolean) =
-        groups.filter(filter).sortedWith(order).map { it.toProduct2() }
+        groups.filter(filter).sortedWith(order).map { it.toProductGroupItem() }
 
     fun search(query: String) = ProductsState.SearchState(query, rows {
         (it.brand ?: "").contains(query, ignoreCase = true) || (it.model ?: "").contains(query, ignoreCase = true)
@@ -99,7 +99,7 @@ suspend fun ProductsLogic(
     }))
 }
 
-private fun ProductGroupResponse.toProduct2() = Product2(
+private fun ProductGroupResponse.toProductGroupItem() = ProductGroupItem(
     id = id,
     kind = when (type) {
         GarmentType.PANTS -> ProductKind.Pants

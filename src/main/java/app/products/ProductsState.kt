@@ -1,7 +1,5 @@
 package app.products
 
-import app.products.Product2 as ProductItem
-
 sealed class ProductsState {
 
     /**
@@ -9,13 +7,13 @@ sealed class ProductsState {
      */
     data class TabState(
         val selectedTabIndex: Int = 0,
-        val items: List<ProductItem> = emptyList(),
+        val items: List<ProductGroupItem> = emptyList(),
         val isLoading: Boolean = false,
         val isDeleting: Boolean = false
     ) : ProductsState()
 
     data class SearchState(
         val query: String = "",
-        val items: List<ProductItem> = emptyList()
+        val items: List<ProductGroupItem> = emptyList()
     ) : ProductsState()
 }

@@ -1,7 +1,7 @@
 package app.products.ui2
 
 import androidx.compose.runtime.Composable
-import app.products.Product2
+import app.products.ProductGroupItem
 
 /**
  * Passes the items and the select and delete callbacks through to ProductList; the other
@@ -10,7 +10,7 @@ import app.products.Product2
 @Composable
 fun ListScreenContent(
     state: Int,
-    productsState: List<Product2>,
+    productsState: List<ProductGroupItem>,
     query: Boolean,
     onQueryChange: (Int) -> Unit,
     onSearchChange: () -> Unit,

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.products.Product2
+import app.products.ProductGroupItem
 import app.products.ProductKind
 import androidx.compose.material.Text as AppText
 import androidx.compose.material.icons.Icons
@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-internal fun ProductItem(item: Product2, onClick: () -> Unit) {
+internal fun ProductItem(item: ProductGroupItem, onClick: () -> Unit) {
     Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
         Row(Modifier.padding(16.dp)) {
             // Exhaustive when used as a value, so a new ProductKind will not compile until it gets

@@ -2,10 +2,10 @@ package app.products.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.products.Product2
+import app.products.ProductGroupItem
 
 internal class ProductItemContent(
-    private val product: Product2,
+    private val product: ProductGroupItem,
     private val onSelect: (String) -> Unit
 ) {
 

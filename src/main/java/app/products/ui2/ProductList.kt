@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.products.Product2
+import app.products.ProductGroupItem
 import app.ui.swipe.SwipeToDismissItem
 
 /**
@@ -22,7 +22,7 @@ import app.ui.swipe.SwipeToDismissItem
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ProductList(
-    items: List<Product2>,
+    items: List<ProductGroupItem>,
     onSelectProduct: (String) -> Unit,
     onSelectDeleteProduct: (String) -> Unit,
     modifier: Modifier = Modifier

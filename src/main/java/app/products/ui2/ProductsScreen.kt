@@ -29,7 +29,7 @@ import androidx.compose.ui.window.Dialog
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import org.koin.androidx.compose.getViewModel
-import app.products.Product2
+import app.products.ProductGroupItem
 import app.products.ProductsState
 import app.products.ProductsViewModelBase
 import app.navigation.StringRes as ProductStringRes
@@ -129,7 +129,7 @@ fun ProductsRoute() {
 @Composable
 fun ProductTabList(
     index: Int,
-    items: List<Product2>,
+    items: List<ProductGroupItem>,
     isLoading: Boolean,
     onSelectTab: Int.() -> Unit,
     onSwipeToRefresh: () -> Unit,

@@ -3,7 +3,7 @@ package app.products
 import app.navigation.StringRes
 
 /** One product group as a row of the products list. */
-data class Product2(
+data class ProductGroupItem(
     val id: String,
     val kind: ProductKind,
     val subtitle: String,
