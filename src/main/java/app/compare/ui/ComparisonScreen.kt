@@ -19,7 +19,7 @@ import app.comparison.ComparisonViewState.ComparePage
 import app.comparison.UpIconType
 import app.ui.widgets.primaryButton
 import androidx.compose.material.Scaffold
-import app.ui.widgets.secondaryButton
+import app.ui.widgets.closeButton
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -94,7 +94,7 @@ fun UpNavigationIcon(
 ) {
         when (upIconType) {
             UpIconType.NONE -> {}
-            UpIconType.CLOSE -> secondaryButton(onClick = onClose)
+            UpIconType.CLOSE -> closeButton(onClick = onClose)
             UpIconType.BACK -> primaryButton(onClick = onBack)
         }
 }

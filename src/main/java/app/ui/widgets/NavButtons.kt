@@ -13,4 +13,4 @@ fun backButton(onClick: () -> Unit) = primaryButton(onClick)
 
 /** The up button that closes the screen: the close cross. */
 @Composable
-fun secondaryButton(onClick: () -> Unit) = IconButton(onClick = onClick, content = NavIcons.closeIcon)
+fun closeButton(onClick: () -> Unit) = IconButton(onClick = onClick, content = NavIcons.closeIcon)
