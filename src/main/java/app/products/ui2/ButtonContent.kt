@@ -5,9 +5,9 @@ import androidx.compose.material.IconButton
 import app.ui.widgets.NavIcons
 
 /**
- * Each tap on the primary button invokes onRetry; no label is passed.
+ * Each tap on the back button invokes onBack; no label is passed.
  */
 @Composable
-fun ButtonContent(onRetry: () -> Unit) {
-    IconButton(onClick = onRetry, content = NavIcons.backIcon)
+fun ButtonContent(onBack: () -> Unit) {
+    IconButton(onClick = onBack, content = NavIcons.backIcon)
 }

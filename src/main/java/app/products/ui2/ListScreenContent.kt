@@ -10,16 +10,16 @@ import app.products.ProductGroupItem
 @Composable
 fun ListScreenContent(
     state: Int,
-    productsState: List<ProductGroupItem>,
+    items: List<ProductGroupItem>,
     query: Boolean,
     onQueryChange: (Int) -> Unit,
     onSearchChange: () -> Unit,
-    onPageSelected: (String) -> Unit,
-    onRetry: (String) -> Unit,
+    onSelectProduct: (String) -> Unit,
+    onSelectDeleteProduct: (String) -> Unit,
 ) {
     ProductList(
-        items = productsState,
-        onSelectProduct = onPageSelected,
-        onSelectDeleteProduct = onRetry
+        items = items,
+        onSelectProduct = onSelectProduct,
+        onSelectDeleteProduct = onSelectDeleteProduct
     )
 }
