@@ -158,7 +158,7 @@ fun Label(text: String) = Dialog(
 fun Title(text: String) = Card {
   Text(
     text,
-    textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+    textAlign = TextAlign.Center,
     modifier = Modifier.padding(24.dp)
   )
 }

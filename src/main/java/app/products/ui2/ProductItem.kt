@@ -60,7 +60,7 @@ internal fun ProductItem(item: ProductGroupItem, onClick: () -> Unit) {
                 val context = LocalContext.current
                 // Quantity both selects the plural form and fills the number, so 3 picks the
                 // plural form and prints 3.
-                var label = context.resources.getQuantityString(
+                val label = context.resources.getQuantityString(
                     R.plurals.product_item_variants,
                     item.quantity,
                     item.quantity
