@@ -1,7 +1,7 @@
 package app.products.ui2
 
 import androidx.compose.runtime.Composable
-import app.products.Product2
+import app.products.ProductGroupItem
 
 /**
  * Passes the items and the select and delete callbacks through to ProductList; the other
@@ -10,16 +10,16 @@ import app.products.Product2
 @Composable
 fun ListScreenContent(
     state: Int,
-    productsState: List<Product2>,
+    items: List<ProductGroupItem>,
     query: Boolean,
     onQueryChange: (Int) -> Unit,
     onSearchChange: () -> Unit,
-    onPageSelected: (String) -> Unit,
-    onRetry: (String) -> Unit,
+    onSelectProduct: (String) -> Unit,
+    onSelectDeleteProduct: (String) -> Unit,
 ) {
     ProductList(
-        items = productsState,
-        onSelectProduct = onPageSelected,
-        onSelectDeleteProduct = onRetry
+        items = items,
+        onSelectProduct = onSelectProduct,
+        onSelectDeleteProduct = onSelectDeleteProduct
     )
 }
