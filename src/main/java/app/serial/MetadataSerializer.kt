@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonEncoder as n_2
+import kotlinx.serialization.json.JsonEncoder
 
 internal object MetadataSerializer : KSerializer<Any?> {
     override val descriptor: SerialDescriptor = JsonElement.serializer().descriptor
 
     /**
-     * The cast limits this serializer to n_2 encoders; any other encoder throws
+     * The cast limits this serializer to JsonEncoder encoders; any other encoder throws
      * ClassCastException.
      */
     override fun serialize(encoder: Encoder, value: Any?) {
-        (encoder as n_2).encodeJsonElement(toJsonElement(value))
+        (encoder as JsonEncoder).encodeJsonElement(toJsonElement(value))
     }
 
     /**
