@@ -4,8 +4,12 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 internal object MetadataSerializer : KSerializer<Any?> {
     override val descriptor: SerialDescriptor = JsonElement.serializer().descriptor
@@ -29,12 +33,12 @@ internal object MetadataSerializer : KSerializer<Any?> {
 
 /** Numbers, flags, texts, arrays and maps as JSON; any other value as its text. */
 internal fun toJsonElement(value: Any?): JsonElement = when (value) {
-    null -> kotlinx.serialization.json.JsonNull
-    is Number -> kotlinx.serialization.json.JsonPrimitive(value)
-    is Boolean -> kotlinx.serialization.json.JsonPrimitive(value)
-    is FloatArray -> kotlinx.serialization.json.JsonArray(value.map { kotlinx.serialization.json.JsonPrimitive(it) })
-    is Array<*> -> kotlinx.serialization.json.JsonArray(value.map(::toJsonElement))
-    is Iterable<*> -> kotlinx.serialization.json.JsonArray(value.map(::toJsonElement))
-    is Map<*, *> -> kotlinx.serialization.json.JsonObject(value.entries.associate { it.key.toString() to toJsonElement(it.value) })
-    else -> kotlinx.serialization.json.JsonPrimitive(value.toString())
+    null -> JsonNull
+    is Number -> JsonPrimitive(value)
+    is Boolean -> JsonPrimitive(value)
+    is FloatArray -> JsonArray(value.map { JsonPrimitive(it) })
+    is Array<*> -> JsonArray(value.map(::toJsonElement))
+    is Iterable<*> -> JsonArray(value.map(::toJsonElement))
+    is Map<*, *> -> JsonObject(value.entries.associate { it.key.toString() to toJsonElement(it.value) })
+    else -> JsonPrimitive(value.toString())
 }
