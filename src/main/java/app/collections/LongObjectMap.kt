@@ -11,10 +11,10 @@ class LongObjectMap(
 ) {
 
     /**
-     * Returns the key's index, or -(insertion point + 1) when absent: keys [10, 20, 30] and l = 25
+     * Returns the key's index, or -(insertion point + 1) when absent: keys [10, 20, 30] and key = 25
      * give -3.
      */
-    fun indexOfKey(l: Long): Int {
+    fun indexOfKey(key: Long): Int {
         var lo = 0
         var hi = size - 1
 
@@ -22,14 +22,14 @@ class LongObjectMap(
             return -1
         }
         if (hi == 0) {
-            return if (keys[0] == l) 0 else if (keys[0] > l) -1 else -2
+            return if (keys[0] == key) 0 else if (keys[0] > key) -1 else -2
         }
 
         while (lo <= hi) {
             // Unsigned shift keeps the midpoint correct even if lo + hi overflows Int.
             val mid = (lo + hi).ushr(1)
             val middle = keys[mid]
-            val d = middle - l
+            val d = middle - key
 
             if (d < 0) {
                 lo = mid + 1
