@@ -5,7 +5,6 @@ import java.util.Objects;
 
 import q8.c4_2;
 import app.collect.l6_2;
-import app.collect.m6_2;
 
 public final class SingleElementSet<E> extends l6_2<E> {
 
@@ -37,7 +36,7 @@ public final class SingleElementSet<E> extends l6_2<E> {
 
     @Override
     public final c4_2 j_5() {
-        return new m6_2(element);
+        return new SingletonIterator(element);
     }
 
     @Override
@@ -47,7 +46,7 @@ public final class SingleElementSet<E> extends l6_2<E> {
 
     @Override
     public final Iterator<E> iterator() {
-        return new m6_2(element);
+        return new SingletonIterator(element);
     }
 
     @Override

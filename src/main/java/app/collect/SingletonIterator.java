@@ -5,11 +5,11 @@ import java.util.NoSuchElementException;
 import q8.c4_2;
 
 /** Yields one element once. */
-public final class m6_2<E> extends c4_2<E> {
+public final class SingletonIterator<E> extends c4_2<E> {
     private final E element;
     private boolean done;
 
-    public m6_2(E element) {
+    public SingletonIterator(E element) {
         this.element = element;
     }
 
