@@ -6,7 +6,6 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import q8.c4_2;
 import app.collect.k6_2;
 import app.collect.l6_2;
-import app.collect.u5_2;
 
 public final class ImmutableHashSet<E> extends l6_2<E> {
 
@@ -50,7 +49,7 @@ public final class ImmutableHashSet<E> extends l6_2<E> {
         // The loop ends only on a null slot or a match, so the table must keep at least one null
         // slot. Otherwise a missing element loops forever. With mask 7 and smeared hash 13, it
         // probes slots 5, 6, 7, then wraps to 0.
-        for (int hash = u5_2.r(object.hashCode());; hash++) {
+        for (int hash = Hashing.smear(object.hashCode());; hash++) {
             hash &= hashMask;
             Object current = hashTab[hash];
             if (current == null) {
