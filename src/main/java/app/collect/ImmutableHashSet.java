@@ -5,9 +5,8 @@ import java.util.Iterator;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import q8.c4_2;
 import app.collect.k6_2;
-import app.collect.l6_2;
 
-public final class ImmutableHashSet<E> extends l6_2<E> {
+public final class ImmutableHashSet<E> extends ImmutableSet<E> {
 
     /**
      * With a null table, contains is false for every argument.

@@ -4,9 +4,8 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import q8.c4_2;
-import app.collect.l6_2;
 
-public final class SingleElementSet<E> extends l6_2<E> {
+public final class SingleElementSet<E> extends ImmutableSet<E> {
 
     public final transient E element;
 

@@ -8,7 +8,7 @@ import q8.c4_2;
  * An immutable set. j_5 is its iterator; m tells whether hashCode is cheap; i, c, d and e are as
  * in k6_2.
  */
-public abstract class l6_2<E> extends AbstractSet<E> {
+public abstract class ImmutableSet<E> extends AbstractSet<E> {
     /** The elements as a list, made on first use. */
     public transient k6_2<E> u;
 
