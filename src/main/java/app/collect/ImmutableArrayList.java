@@ -1,14 +1,13 @@
 package app.collect;
 
-import app.collect.k6_2;
 import v5.f_2;
 
-public final class ImmutableArrayList<E> extends k6_2<E> {
+public final class ImmutableArrayList<E> extends ImmutableList<E> {
 
     /**
      * Shares one zero-length array; size 0.
      */
-    public static final k6_2<Object> EMPTY = new ImmutableArrayList<>(new Object[0], 0);
+    public static final ImmutableList<Object> EMPTY = new ImmutableArrayList<>(new Object[0], 0);
 
     public final transient Object[] elements;
     public final transient int size;

@@ -4,7 +4,6 @@ import java.util.Iterator;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import q8.c4_2;
-import app.collect.k6_2;
 
 public final class ImmutableHashSet<E> extends ImmutableSet<E> {
 
@@ -71,7 +70,7 @@ public final class ImmutableHashSet<E> extends ImmutableSet<E> {
     // The list view is created on first use and cached in u.
     @Override
     public final Iterator<E> iterator() {
-        k6_2<E> list = u;
+        ImmutableList<E> list = u;
         if (list == null) {
             list = buildList();
             u = list;
@@ -82,7 +81,7 @@ public final class ImmutableHashSet<E> extends ImmutableSet<E> {
     @Override
     public final c4_2 j_5() {
         // Uses the same cached list as iterator(), so both walk elements in array order.
-        k6_2<E> list = u;
+        ImmutableList<E> list = u;
         if (list == null) {
             list = buildList();
             u = list;
@@ -90,8 +89,8 @@ public final class ImmutableHashSet<E> extends ImmutableSet<E> {
         return list.listIterator(0);
     }
 
-    public final k6_2<E> buildList() {
-        return k6_2.k(elements, size);
+    public final ImmutableList<E> buildList() {
+        return ImmutableList.k(elements, size);
     }
 
     @Override

@@ -6,11 +6,11 @@ import q8.c4_2;
 
 /**
  * An immutable set. j_5 is its iterator; m tells whether hashCode is cheap; i, c, d and e are as
- * in k6_2.
+ * in ImmutableList.
  */
 public abstract class ImmutableSet<E> extends AbstractSet<E> {
     /** The elements as a list, made on first use. */
-    public transient k6_2<E> u;
+    public transient ImmutableList<E> u;
 
     public abstract c4_2 j_5();
 

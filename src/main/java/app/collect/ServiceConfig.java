@@ -1,7 +1,6 @@
 package app.collect;
 
 import app.codec.ServiceConfigSource;
-import app.collect.k6_2;
 
 public final class ServiceConfig {
 
@@ -9,7 +8,7 @@ public final class ServiceConfig {
     public final String version;
     public final String host;
     public final String path;
-    public final k6_2<String> tags;
+    public final ImmutableList<String> tags;
     public final String region;
     public final Boolean enabled;
     public final Boolean secure;
@@ -24,8 +23,8 @@ public final class ServiceConfig {
         this.version = source.nameB;
         this.host = source.nameC;
         this.path = source.nameD;
-        // Only the raw k6_2 type is checked at runtime. Any other type throws ClassCastException.
-        this.tags = (k6_2<String>) source.extra;
+        // Only the raw ImmutableList type is checked at runtime. Any other type throws ClassCastException.
+        this.tags = (ImmutableList<String>) source.extra;
         this.region = source.label;
         this.enabled = source.flagOne;
         this.secure = source.flagTwo;

@@ -10,11 +10,11 @@ import q8.d4_2;
  * An immutable list. i copies the elements into an array; c, d and e give the backing array, if
  * the list has one, and the range of it the list uses.
  */
-public abstract class k6_2<E> extends AbstractList<E> implements RandomAccess {
+public abstract class ImmutableList<E> extends AbstractList<E> implements RandomAccess {
     /** The first size elements of the array, without a copy; the empty list for size 0. */
     @SuppressWarnings("unchecked")
-    public static <E> k6_2<E> k(Object[] elements, int size) {
-        return size == 0 ? (k6_2<E>) ImmutableArrayList.EMPTY : new ImmutableArrayList<>(elements, size);
+    public static <E> ImmutableList<E> k(Object[] elements, int size) {
+        return size == 0 ? (ImmutableList<E>) ImmutableArrayList.EMPTY : new ImmutableArrayList<>(elements, size);
     }
 
     public int i(Object[] dst, int offset) {
