@@ -90,7 +90,7 @@ public final class ImmutableHashSet<E> extends ImmutableSet<E> {
     }
 
     public final ImmutableList<E> buildList() {
-        return ImmutableList.k(elements, size);
+        return ImmutableList.asImmutableList(elements, size);
     }
 
     @Override

@@ -13,7 +13,7 @@ import q8.d4_2;
 public abstract class ImmutableList<E> extends AbstractList<E> implements RandomAccess {
     /** The first size elements of the array, without a copy; the empty list for size 0. */
     @SuppressWarnings("unchecked")
-    public static <E> ImmutableList<E> k(Object[] elements, int size) {
+    public static <E> ImmutableList<E> asImmutableList(Object[] elements, int size) {
         return size == 0 ? (ImmutableList<E>) ImmutableArrayList.EMPTY : new ImmutableArrayList<>(elements, size);
     }
 
