@@ -79,7 +79,7 @@ public final class ImmutableHashSet<E> extends ImmutableSet<E> {
     }
 
     @Override
-    public final c4_2 j_5() {
+    public final c4_2 unmodifiableIterator() {
         // Uses the same cached list as iterator(), so both walk elements in array order.
         ImmutableList<E> list = u;
         if (list == null) {
@@ -115,7 +115,7 @@ public final class ImmutableHashSet<E> extends ImmutableSet<E> {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean isHashCodeFast() {
         return true;
     }
 

@@ -5,16 +5,16 @@ import java.util.AbstractSet;
 import q8.c4_2;
 
 /**
- * An immutable set. j_5 is its iterator; m tells whether hashCode is cheap; i, c, d and e are as
+ * An immutable set. isHashCodeFast tells whether hashCode is cheap; i, c, d and e are as
  * in ImmutableList.
  */
 public abstract class ImmutableSet<E> extends AbstractSet<E> {
     /** The elements as a list, made on first use. */
     public transient ImmutableList<E> u;
 
-    public abstract c4_2 j_5();
+    public abstract c4_2 unmodifiableIterator();
 
-    public boolean m() {
+    public boolean isHashCodeFast() {
         return false;
     }
 

@@ -34,7 +34,7 @@ public final class SingleElementSet<E> extends ImmutableSet<E> {
     }
 
     @Override
-    public final c4_2 j_5() {
+    public final c4_2 unmodifiableIterator() {
         return new SingletonIterator(element);
     }
 
@@ -60,7 +60,7 @@ public final class SingleElementSet<E> extends ImmutableSet<E> {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean isHashCodeFast() {
         // True only once a nonzero hash has been cached.
         return hashCodeValue != 0;
     }
