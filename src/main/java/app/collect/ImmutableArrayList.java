@@ -31,25 +31,25 @@ public final class ImmutableArrayList<E> extends ImmutableList<E> {
 
     // Copies to dst from pos and returns the next free position.
     @Override
-    public final int i(Object[] dst, int pos) {
+    public final int copyIntoArray(Object[] dst, int pos) {
         // dst needs size slots from pos, or arraycopy throws IndexOutOfBoundsException.
         System.arraycopy(elements, 0, dst, pos, size);
         return pos + size;
     }
 
     @Override
-    public final Object[] c() {
+    public final Object[] internalArray() {
         // Returns the backing array itself, not a copy.
         return elements;
     }
 
     @Override
-    public final int d() {
+    public final int internalArrayStart() {
         return 0;
     }
 
     @Override
-    public final int e() {
+    public final int internalArrayEnd() {
         return size;
     }
 

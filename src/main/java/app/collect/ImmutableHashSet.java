@@ -61,7 +61,7 @@ public final class ImmutableHashSet<E> extends ImmutableSet<E> {
 
     // Copies to dst from offset and returns the next free offset.
     @Override
-    public final int i(Object[] dst, int offset) {
+    public final int copyIntoArray(Object[] dst, int offset) {
         // dst needs size slots from the offset, or arraycopy throws IndexOutOfBoundsException.
         System.arraycopy(elements, 0, dst, offset, size);
         return offset + size;
@@ -94,18 +94,18 @@ public final class ImmutableHashSet<E> extends ImmutableSet<E> {
     }
 
     @Override
-    public final Object[] c() {
+    public final Object[] internalArray() {
         // Returns the backing array itself, not a copy.
         return elements;
     }
 
     @Override
-    public final int d() {
+    public final int internalArrayStart() {
         return 0;
     }
 
     @Override
-    public final int e() {
+    public final int internalArrayEnd() {
         return size;
     }
 

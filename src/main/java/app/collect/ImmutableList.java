@@ -7,8 +7,8 @@ import java.util.RandomAccess;
 import q8.d4_2;
 
 /**
- * An immutable list. i copies the elements into an array; c, d and e give the backing array, if
- * the list has one, and the range of it the list uses.
+ * An immutable list. internalArray, internalArrayStart and internalArrayEnd give the backing
+ * array, if the list has one, and the range of it the list uses.
  */
 public abstract class ImmutableList<E> extends AbstractList<E> implements RandomAccess {
     /** The first size elements of the array, without a copy; the empty list for size 0. */
@@ -17,7 +17,7 @@ public abstract class ImmutableList<E> extends AbstractList<E> implements Random
         return size == 0 ? (ImmutableList<E>) ImmutableArrayList.EMPTY : new ImmutableArrayList<>(elements, size);
     }
 
-    public int i(Object[] dst, int offset) {
+    public int copyIntoArray(Object[] dst, int offset) {
         int size = size();
         for (int index = 0; index < size; index++) {
             dst[offset + index] = get(index);
@@ -26,15 +26,15 @@ public abstract class ImmutableList<E> extends AbstractList<E> implements Random
     }
 
     /** The backing array, or null when the list has none. */
-    public Object[] c() {
+    public Object[] internalArray() {
         return null;
     }
 
-    public int d() {
+    public int internalArrayStart() {
         throw new UnsupportedOperationException();
     }
 
-    public int e() {
+    public int internalArrayEnd() {
         throw new UnsupportedOperationException();
     }
 

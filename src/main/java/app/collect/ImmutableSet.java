@@ -5,7 +5,7 @@ import java.util.AbstractSet;
 import q8.c4_2;
 
 /**
- * An immutable set. isHashCodeFast tells whether hashCode is cheap; i, c, d and e are as
+ * An immutable set. isHashCodeFast tells whether hashCode is cheap; the array methods are as
  * in ImmutableList.
  */
 public abstract class ImmutableSet<E> extends AbstractSet<E> {
@@ -18,7 +18,7 @@ public abstract class ImmutableSet<E> extends AbstractSet<E> {
         return false;
     }
 
-    public int i(Object[] dst, int offset) {
+    public int copyIntoArray(Object[] dst, int offset) {
         for (E element : this) {
             dst[offset++] = element;
         }
@@ -26,15 +26,15 @@ public abstract class ImmutableSet<E> extends AbstractSet<E> {
     }
 
     /** The backing array, or null when the set has none. */
-    public Object[] c() {
+    public Object[] internalArray() {
         return null;
     }
 
-    public int d() {
+    public int internalArrayStart() {
         throw new UnsupportedOperationException();
     }
 
-    public int e() {
+    public int internalArrayEnd() {
         throw new UnsupportedOperationException();
     }
 }

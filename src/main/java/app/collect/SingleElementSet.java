@@ -27,7 +27,7 @@ public final class SingleElementSet<E> extends ImmutableSet<E> {
 
     // Writes at offset and returns the next free offset.
     @Override
-    public final int i(Object[] dst, int offset) {
+    public final int copyIntoArray(Object[] dst, int offset) {
         // dst must have a slot at offset.
         dst[offset] = element;
         return offset + 1;

@@ -9,9 +9,9 @@ class CollectionsTest {
     @Test
     fun collectionsAppendOneAfterAnotherIntoOneArray() {
         val dst = arrayOfNulls<Any>(5)
-        var next = SingleElementSet("a").i(dst, 1)
-        next = ImmutableArrayList<Any>(arrayOf("b", "c"), 2).i(dst, next)
-        next = ImmutableHashSet<Any>(arrayOf("d"), 0, null, 0, 1).i(dst, next)
+        var next = SingleElementSet("a").copyIntoArray(dst, 1)
+        next = ImmutableArrayList<Any>(arrayOf("b", "c"), 2).copyIntoArray(dst, next)
+        next = ImmutableHashSet<Any>(arrayOf("d"), 0, null, 0, 1).copyIntoArray(dst, next)
         assertEquals(listOf(null, "a", "b", "c", "d"), dst.toList())
         assertEquals(5, next)
     }
