@@ -67,13 +67,13 @@ public final class ImmutableHashSet<E> extends ImmutableSet<E> {
         return offset + size;
     }
 
-    // The list view is created on first use and cached in u.
+    // The list view is created on first use and cached in asList.
     @Override
     public final Iterator<E> iterator() {
-        ImmutableList<E> list = u;
+        ImmutableList<E> list = asList;
         if (list == null) {
             list = buildList();
-            u = list;
+            asList = list;
         }
         return list.listIterator(0);
     }
@@ -81,10 +81,10 @@ public final class ImmutableHashSet<E> extends ImmutableSet<E> {
     @Override
     public final c4_2 unmodifiableIterator() {
         // Uses the same cached list as iterator(), so both walk elements in array order.
-        ImmutableList<E> list = u;
+        ImmutableList<E> list = asList;
         if (list == null) {
             list = buildList();
-            u = list;
+            asList = list;
         }
         return list.listIterator(0);
     }

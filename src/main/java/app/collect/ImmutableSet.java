@@ -10,7 +10,7 @@ import q8.c4_2;
  */
 public abstract class ImmutableSet<E> extends AbstractSet<E> {
     /** The elements as a list, made on first use. */
-    public transient ImmutableList<E> u;
+    public transient ImmutableList<E> asList;
 
     public abstract c4_2 unmodifiableIterator();
 
