@@ -46,7 +46,7 @@ public final class MetricsLogger {
    * throws IndexOutOfBoundsException, and so does a percent above 100, which reaches past the end.
    */
   public static long percentile(List<Long> list, double percent) {
-    int rank = (int) Math.ceil((percent / 100.0d) * ((double) list.size()));
+    int rank = (int) Math.ceil((percent / 100.0d) * list.size());
     return list.get(Math.max(rank - 1, 0)).longValue();
   }
 

@@ -88,7 +88,7 @@ public class NullChecks implements provider.ExecutorProvider {
                 i = i2;
             }
         }
-        throwable.setStackTrace((StackTraceElement[]) Arrays.copyOfRange(stackTrace, i + 1, length));
+        throwable.setStackTrace(Arrays.copyOfRange(stackTrace, i + 1, length));
         return throwable;
     }
     public static String concatString(String str, Object obj) {
