@@ -74,7 +74,7 @@ public class NullChecks implements provider.ExecutorProvider {
         return "Parameter specified as non-null is null: method " + element.getClassName() + "." +  element.getMethodName() + ", parameter " + paramName;
     }
     // Drops every frame up to and including the last one belonging to the given class.
-    public static <T extends Throwable> T sanitizeStackTrace(T throwable, String str) {
+    public static <T extends Throwable> T sanitizeStackTrace(T throwable, String className) {
         // Stack traces list the innermost frame first. For example, [NullChecks.checkNotNull,
         // Foo.bar, Main.main] becomes [Foo.bar, Main.main]. If the class never appears, i stays -1
         // and the full trace is kept.
@@ -84,7 +84,7 @@ public class NullChecks implements provider.ExecutorProvider {
         for (int i2 = 0; i2 < length; i2++) {
             // The loop keeps the last match rather than the first, so everything above the deepest
             // frame of the class is dropped.
-            if (str.equals(stackTrace[i2].getClassName())) {
+            if (className.equals(stackTrace[i2].getClassName())) {
                 i = i2;
             }
         }
