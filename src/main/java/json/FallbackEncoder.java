@@ -1,6 +1,6 @@
 package json;
 
-import encoding.Context2;
+import encoding.FieldSink;
 import encoding.Handler2;
 import com.google.firebase.encoders.EncodingException;
 
@@ -15,7 +15,7 @@ public final class FallbackEncoder implements Handler2<Object> {
     }
 
     @Override
-    public final void encode(Object o, Context2 enc) {
+    public final void encode(Object o, FieldSink enc) {
         // A null o throws NullPointerException here rather than EncodingException; anonymous and
         // local classes have no canonical name, so the message shows "null".
         throw new EncodingException("Couldn't find encoder for type " + o.getClass().getCanonicalName());

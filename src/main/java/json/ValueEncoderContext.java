@@ -5,7 +5,7 @@ import android.util.JsonWriter;
 
 import com.google.firebase.encoders.EncodingException;
 
-import encoding.Context2;
+import encoding.FieldSink;
 import encoding.Handler2;
 import encoding.PrimitiveHandler;
 import encoding.ValueSink;
@@ -21,7 +21,7 @@ import java.util.Map;
  * types through the encoder registered for their class, enums by name, and the rest through the
  * fallback encoder.
  */
-public final class ValueEncoderContext implements Context2, ValueSink {
+public final class ValueEncoderContext implements FieldSink, ValueSink {
     public final Writer out;
     private final JsonWriter json;
     private final Map<Class<?>, Handler2<?>> objectEncoders;

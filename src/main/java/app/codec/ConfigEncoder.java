@@ -35,7 +35,7 @@ public final class ConfigEncoder implements encoding.Handler2 {
   @Override
   public final void encode(Object obj, Object obj2) {
     NetworkInfo networkInfo = (NetworkInfo) obj;
-    encoding.Context2 context = (encoding.Context2) obj2;
+    encoding.FieldSink context = (encoding.FieldSink) obj2;
     throw null;
   }
 }

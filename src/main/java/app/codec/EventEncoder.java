@@ -27,7 +27,7 @@ public final class EventEncoder implements encoding.Handler2 {
   @Override
   public final void encode(Object obj, Object obj2) {
     ClientInfo clientInfo = (ClientInfo) obj;
-    encoding.Context2 context = (encoding.Context2) obj2;
+    encoding.FieldSink context = (encoding.FieldSink) obj2;
     throw null;
   }
 }

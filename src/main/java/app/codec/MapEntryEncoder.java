@@ -11,7 +11,7 @@ public final class MapEntryEncoder implements encoding.Handler2 {
     // Adds the key under EntryFields.KEY before the value under EntryFields.VALUE; neither one is
     // checked for null here.
     Map.Entry entry = (Map.Entry) obj;
-    encoding.Context2 context = (encoding.Context2) obj2;
+    encoding.FieldSink context = (encoding.FieldSink) obj2;
     context.add(EntryFields.KEY, entry.getKey());
     context.add(EntryFields.VALUE, entry.getValue());
   }

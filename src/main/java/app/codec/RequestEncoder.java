@@ -18,7 +18,7 @@ public final class RequestEncoder implements encoding.Handler2 {
   @Override
   public final void encode(Object obj, Object obj2) {
     AppInfo appInfo = (AppInfo) obj;
-    encoding.Context2 context = (encoding.Context2) obj2;
+    encoding.FieldSink context = (encoding.FieldSink) obj2;
     throw null;
   }
 }

@@ -44,7 +44,7 @@ public final class ResponseEncoder implements encoding.Handler2 {
   @Override
   public final void encode(Object obj, Object obj2) {
     SessionEvent sessionEvent = (SessionEvent) obj;
-    encoding.Context2 context = (encoding.Context2) obj2;
+    encoding.FieldSink context = (encoding.FieldSink) obj2;
     throw null;
   }
 }

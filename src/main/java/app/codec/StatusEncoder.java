@@ -23,7 +23,7 @@ public final class StatusEncoder implements encoding.Handler2 {
   @Override
   public final void encode(Object obj, Object obj2) {
     UserInfo userInfo = (UserInfo) obj;
-    encoding.Context2 context = (encoding.Context2) obj2;
+    encoding.FieldSink context = (encoding.FieldSink) obj2;
     throw null;
   }
 }
