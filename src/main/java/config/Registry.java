@@ -1,8 +1,8 @@
 package config;
 
-import encoding.Handler2;
+import encoding.ObjectEncoder;
 
 /** Where encoders are registered for their types. */
 public interface Registry {
-    <U> Registry register(Class<U> type, Handler2<? super U> encoder);
+    <U> Registry register(Class<U> type, ObjectEncoder<? super U> encoder);
 }

@@ -1,14 +1,14 @@
 package json;
 
 import encoding.FieldSink;
-import encoding.Handler2;
+import encoding.ObjectEncoder;
 import com.google.firebase.encoders.EncodingException;
 
 /**
  * Registered as the builder's default fallback, so any type with no encoder of its own ends up
  * here and fails.
  */
-public final class FallbackEncoder implements Handler2<Object> {
+public final class FallbackEncoder implements ObjectEncoder<Object> {
     public static final FallbackEncoder INSTANCE = new FallbackEncoder();
 
     public FallbackEncoder() {

@@ -1,6 +1,6 @@
 package json;
 
-import encoding.Handler2;
+import encoding.ObjectEncoder;
 import encoding.PrimitiveHandler;
 import encoding.ValueSink;
 import config.Registry;
@@ -23,9 +23,9 @@ public final class JsonEncoderBuilder implements Registry {
      * Its constructor ignores the argument, so null is fine here.
      */
     public static final DateEncoder DATE_ENCODER = new DateEncoder(null);
-    public final Map<Class<?>, Handler2<?>> objectEncoders = new HashMap<>();
+    public final Map<Class<?>, ObjectEncoder<?>> objectEncoders = new HashMap<>();
     public final Map<Class<?>, PrimitiveHandler<?>> valueEncoders = new HashMap<>();
-    public Handler2<Object> fallbackEncoder = FallbackEncoder.INSTANCE;
+    public ObjectEncoder<Object> fallbackEncoder = FallbackEncoder.INSTANCE;
     /**
      * Off by default; the setting is passed to every new context.
      */
@@ -43,7 +43,7 @@ public final class JsonEncoderBuilder implements Registry {
     }
 
     @Override
-    public <U> Registry register(Class<U> type, Handler2<? super U> encoder) {
+    public <U> Registry register(Class<U> type, ObjectEncoder<? super U> encoder) {
         this.objectEncoders.put(type, encoder);
         this.valueEncoders.remove(type);
         return this;

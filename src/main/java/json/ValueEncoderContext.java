@@ -6,7 +6,7 @@ import android.util.JsonWriter;
 import com.google.firebase.encoders.EncodingException;
 
 import encoding.FieldSink;
-import encoding.Handler2;
+import encoding.ObjectEncoder;
 import encoding.PrimitiveHandler;
 import encoding.ValueSink;
 
@@ -24,13 +24,13 @@ import java.util.Map;
 public final class ValueEncoderContext implements FieldSink, ValueSink {
     public final Writer out;
     private final JsonWriter json;
-    private final Map<Class<?>, Handler2<?>> objectEncoders;
+    private final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
     private final Map<Class<?>, PrimitiveHandler<?>> valueEncoders;
-    private final Handler2<Object> fallbackEncoder;
+    private final ObjectEncoder<Object> fallbackEncoder;
     private final boolean serializeNulls;
 
-    public ValueEncoderContext(Writer out, Map<Class<?>, Handler2<?>> objectEncoders,
-            Map<Class<?>, PrimitiveHandler<?>> valueEncoders, Handler2<Object> fallbackEncoder,
+    public ValueEncoderContext(Writer out, Map<Class<?>, ObjectEncoder<?>> objectEncoders,
+            Map<Class<?>, PrimitiveHandler<?>> valueEncoders, ObjectEncoder<Object> fallbackEncoder,
             boolean serializeNulls) {
         this.out = out;
         this.json = new JsonWriter(out);
@@ -111,7 +111,7 @@ public final class ValueEncoderContext implements FieldSink, ValueSink {
             json.endObject();
             return this;
         }
-        Handler2<Object> objectEncoder = (Handler2<Object>) objectEncoders.get(o.getClass());
+        ObjectEncoder<Object> objectEncoder = (ObjectEncoder<Object>) objectEncoders.get(o.getClass());
         if (objectEncoder != null) {
             return writeObject(objectEncoder, o, inline);
         }
@@ -126,7 +126,7 @@ public final class ValueEncoderContext implements FieldSink, ValueSink {
         return writeObject(fallbackEncoder, o, inline);
     }
 
-    private ValueEncoderContext writeObject(Handler2<Object> encoder, Object o, boolean inline) throws IOException {
+    private ValueEncoderContext writeObject(ObjectEncoder<Object> encoder, Object o, boolean inline) throws IOException {
         if (!inline) {
             json.beginObject();
         }

@@ -2,7 +2,7 @@ package app.codec;
 
 import java.util.HashMap;
 
-public final class ConfigEncoder implements encoding.Handler2 {
+public final class ConfigEncoder implements encoding.ObjectEncoder {
   public static final ConfigEncoder INSTANCE = new ConfigEncoder();
 
   static {

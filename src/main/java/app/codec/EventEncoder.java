@@ -2,7 +2,7 @@ package app.codec;
 
 import java.util.HashMap;
 
-public final class EventEncoder implements encoding.Handler2 {
+public final class EventEncoder implements encoding.ObjectEncoder {
   public static final EventEncoder INSTANCE = new EventEncoder();
 
   static {

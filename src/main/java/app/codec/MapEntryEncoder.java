@@ -3,8 +3,8 @@ package app.codec;
 import java.io.IOException;
 import java.util.Map;
 
-public final class MapEntryEncoder implements encoding.Handler2 {
-  public static final encoding.Handler2 INSTANCE = new MapEntryEncoder();
+public final class MapEntryEncoder implements encoding.ObjectEncoder {
+  public static final encoding.ObjectEncoder INSTANCE = new MapEntryEncoder();
 
   @Override
   public final void encode(Object obj, Object obj2) throws IOException {

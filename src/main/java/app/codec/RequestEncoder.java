@@ -2,7 +2,7 @@ package app.codec;
 
 import java.util.HashMap;
 
-public final class RequestEncoder implements encoding.Handler2 {
+public final class RequestEncoder implements encoding.ObjectEncoder {
   public static final RequestEncoder INSTANCE = new RequestEncoder();
 
   static {

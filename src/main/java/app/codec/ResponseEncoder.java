@@ -2,7 +2,7 @@ package app.codec;
 
 import java.util.HashMap;
 
-public final class ResponseEncoder implements encoding.Handler2 {
+public final class ResponseEncoder implements encoding.ObjectEncoder {
   public static final ResponseEncoder INSTANCE = new ResponseEncoder();
 
   static {

@@ -2,7 +2,7 @@ package app.codec;
 
 import java.util.HashMap;
 
-public final class SettingsEncoder implements encoding.Handler2 {
+public final class SettingsEncoder implements encoding.ObjectEncoder {
   public static final SettingsEncoder INSTANCE = new SettingsEncoder();
 
   static {

@@ -2,7 +2,7 @@ package app.codec;
 
 import java.util.HashMap;
 
-public final class StatusEncoder implements encoding.Handler2 {
+public final class StatusEncoder implements encoding.ObjectEncoder {
   public static final StatusEncoder INSTANCE = new StatusEncoder();
 
   static {

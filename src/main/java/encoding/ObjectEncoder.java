@@ -1,5 +1,5 @@
 package encoding;
 
 /** Encodes an object as a set of named fields through a {@link FieldSink}. */
-public interface Handler2<T> extends BaseEncoder<T, FieldSink> {
+public interface ObjectEncoder<T> extends BaseEncoder<T, FieldSink> {
 }
