@@ -2,7 +2,7 @@ package app.codec;
 
 import java.util.HashMap;
 
-public final class RequestEncoder implements encoding.Handler2 {
+public final class RequestEncoder implements encoding.ObjectEncoder {
   public static final RequestEncoder INSTANCE = new RequestEncoder();
 
   static {
@@ -18,7 +18,7 @@ public final class RequestEncoder implements encoding.Handler2 {
   @Override
   public final void encode(Object obj, Object obj2) {
     AppInfo appInfo = (AppInfo) obj;
-    encoding.Context2 context = (encoding.Context2) obj2;
+    encoding.FieldSink context = (encoding.FieldSink) obj2;
     throw null;
   }
 }

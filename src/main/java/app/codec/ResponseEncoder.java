@@ -2,7 +2,7 @@ package app.codec;
 
 import java.util.HashMap;
 
-public final class ResponseEncoder implements encoding.Handler2 {
+public final class ResponseEncoder implements encoding.ObjectEncoder {
   public static final ResponseEncoder INSTANCE = new ResponseEncoder();
 
   static {
@@ -44,7 +44,7 @@ public final class ResponseEncoder implements encoding.Handler2 {
   @Override
   public final void encode(Object obj, Object obj2) {
     SessionEvent sessionEvent = (SessionEvent) obj;
-    encoding.Context2 context = (encoding.Context2) obj2;
+    encoding.FieldSink context = (encoding.FieldSink) obj2;
     throw null;
   }
 }

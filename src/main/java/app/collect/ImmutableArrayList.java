@@ -1,14 +1,13 @@
 package app.collect;
 
-import app.collect.k6_2;
 import v5.f_2;
 
-public final class ImmutableArrayList<E> extends k6_2<E> {
+public final class ImmutableArrayList<E> extends ImmutableList<E> {
 
     /**
      * Shares one zero-length array; size 0.
      */
-    public static final k6_2<Object> EMPTY = new ImmutableArrayList<>(new Object[0], 0);
+    public static final ImmutableList<Object> EMPTY = new ImmutableArrayList<>(new Object[0], 0);
 
     public final transient Object[] elements;
     public final transient int size;
@@ -32,25 +31,25 @@ public final class ImmutableArrayList<E> extends k6_2<E> {
 
     // Copies to dst from pos and returns the next free position.
     @Override
-    public final int i(Object[] dst, int pos) {
+    public final int copyIntoArray(Object[] dst, int pos) {
         // dst needs size slots from pos, or arraycopy throws IndexOutOfBoundsException.
         System.arraycopy(elements, 0, dst, pos, size);
         return pos + size;
     }
 
     @Override
-    public final Object[] c() {
+    public final Object[] internalArray() {
         // Returns the backing array itself, not a copy.
         return elements;
     }
 
     @Override
-    public final int d() {
+    public final int internalArrayStart() {
         return 0;
     }
 
     @Override
-    public final int e() {
+    public final int internalArrayEnd() {
         return size;
     }
 

@@ -4,11 +4,8 @@ import java.util.Iterator;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import q8.c4_2;
-import app.collect.k6_2;
-import app.collect.l6_2;
-import app.collect.u5_2;
 
-public final class ImmutableHashSet<E> extends l6_2<E> {
+public final class ImmutableHashSet<E> extends ImmutableSet<E> {
 
     /**
      * With a null table, contains is false for every argument.
@@ -50,7 +47,7 @@ public final class ImmutableHashSet<E> extends l6_2<E> {
         // The loop ends only on a null slot or a match, so the table must keep at least one null
         // slot. Otherwise a missing element loops forever. With mask 7 and smeared hash 13, it
         // probes slots 5, 6, 7, then wraps to 0.
-        for (int hash = u5_2.r(object.hashCode());; hash++) {
+        for (int hash = Hashing.smear(object.hashCode());; hash++) {
             hash &= hashMask;
             Object current = hashTab[hash];
             if (current == null) {
@@ -64,51 +61,51 @@ public final class ImmutableHashSet<E> extends l6_2<E> {
 
     // Copies to dst from offset and returns the next free offset.
     @Override
-    public final int i(Object[] dst, int offset) {
+    public final int copyIntoArray(Object[] dst, int offset) {
         // dst needs size slots from the offset, or arraycopy throws IndexOutOfBoundsException.
         System.arraycopy(elements, 0, dst, offset, size);
         return offset + size;
     }
 
-    // The list view is created on first use and cached in u.
+    // The list view is created on first use and cached in asList.
     @Override
     public final Iterator<E> iterator() {
-        k6_2<E> list = u;
+        ImmutableList<E> list = asList;
         if (list == null) {
             list = buildList();
-            u = list;
+            asList = list;
         }
         return list.listIterator(0);
     }
 
     @Override
-    public final c4_2 j_5() {
+    public final c4_2 unmodifiableIterator() {
         // Uses the same cached list as iterator(), so both walk elements in array order.
-        k6_2<E> list = u;
+        ImmutableList<E> list = asList;
         if (list == null) {
             list = buildList();
-            u = list;
+            asList = list;
         }
         return list.listIterator(0);
     }
 
-    public final k6_2<E> buildList() {
-        return k6_2.k(elements, size);
+    public final ImmutableList<E> buildList() {
+        return ImmutableList.asImmutableList(elements, size);
     }
 
     @Override
-    public final Object[] c() {
+    public final Object[] internalArray() {
         // Returns the backing array itself, not a copy.
         return elements;
     }
 
     @Override
-    public final int d() {
+    public final int internalArrayStart() {
         return 0;
     }
 
     @Override
-    public final int e() {
+    public final int internalArrayEnd() {
         return size;
     }
 
@@ -118,7 +115,7 @@ public final class ImmutableHashSet<E> extends l6_2<E> {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean isHashCodeFast() {
         return true;
     }
 

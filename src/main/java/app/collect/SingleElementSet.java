@@ -4,10 +4,8 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import q8.c4_2;
-import app.collect.l6_2;
-import app.collect.m6_2;
 
-public final class SingleElementSet<E> extends l6_2<E> {
+public final class SingleElementSet<E> extends ImmutableSet<E> {
 
     public final transient E element;
 
@@ -29,15 +27,15 @@ public final class SingleElementSet<E> extends l6_2<E> {
 
     // Writes at offset and returns the next free offset.
     @Override
-    public final int i(Object[] dst, int offset) {
+    public final int copyIntoArray(Object[] dst, int offset) {
         // dst must have a slot at offset.
         dst[offset] = element;
         return offset + 1;
     }
 
     @Override
-    public final c4_2 j_5() {
-        return new m6_2(element);
+    public final c4_2 unmodifiableIterator() {
+        return new SingletonIterator(element);
     }
 
     @Override
@@ -47,7 +45,7 @@ public final class SingleElementSet<E> extends l6_2<E> {
 
     @Override
     public final Iterator<E> iterator() {
-        return new m6_2(element);
+        return new SingletonIterator(element);
     }
 
     @Override
@@ -62,7 +60,7 @@ public final class SingleElementSet<E> extends l6_2<E> {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean isHashCodeFast() {
         // True only once a nonzero hash has been cached.
         return hashCodeValue != 0;
     }

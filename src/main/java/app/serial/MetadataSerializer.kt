@@ -4,18 +4,22 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonEncoder as n_2
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 internal object MetadataSerializer : KSerializer<Any?> {
     override val descriptor: SerialDescriptor = JsonElement.serializer().descriptor
 
     /**
-     * The cast limits this serializer to n_2 encoders; any other encoder throws
+     * The cast limits this serializer to JsonEncoder encoders; any other encoder throws
      * ClassCastException.
      */
     override fun serialize(encoder: Encoder, value: Any?) {
-        (encoder as n_2).encodeJsonElement(toJsonElement(value))
+        (encoder as JsonEncoder).encodeJsonElement(toJsonElement(value))
     }
 
     /**
@@ -29,12 +33,12 @@ internal object MetadataSerializer : KSerializer<Any?> {
 
 /** Numbers, flags, texts, arrays and maps as JSON; any other value as its text. */
 internal fun toJsonElement(value: Any?): JsonElement = when (value) {
-    null -> kotlinx.serialization.json.JsonNull
-    is Number -> kotlinx.serialization.json.JsonPrimitive(value)
-    is Boolean -> kotlinx.serialization.json.JsonPrimitive(value)
-    is FloatArray -> kotlinx.serialization.json.JsonArray(value.map { kotlinx.serialization.json.JsonPrimitive(it) })
-    is Array<*> -> kotlinx.serialization.json.JsonArray(value.map(::toJsonElement))
-    is Iterable<*> -> kotlinx.serialization.json.JsonArray(value.map(::toJsonElement))
-    is Map<*, *> -> kotlinx.serialization.json.JsonObject(value.entries.associate { it.key.toString() to toJsonElement(it.value) })
-    else -> kotlinx.serialization.json.JsonPrimitive(value.toString())
+    null -> JsonNull
+    is Number -> JsonPrimitive(value)
+    is Boolean -> JsonPrimitive(value)
+    is FloatArray -> JsonArray(value.map { JsonPrimitive(it) })
+    is Array<*> -> JsonArray(value.map(::toJsonElement))
+    is Iterable<*> -> JsonArray(value.map(::toJsonElement))
+    is Map<*, *> -> JsonObject(value.entries.associate { it.key.toString() to toJsonElement(it.value) })
+    else -> JsonPrimitive(value.toString())
 }
