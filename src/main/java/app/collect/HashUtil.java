@@ -86,12 +86,12 @@ public class HashUtil {
         return new vd.j_2(value);
     }
 
-    public static final void cancel(final qd.c_2 scope) {
-        final ne.f_2 context = scope.b();
-        // The context entry under hf.e1_2.b_2.t must be an hf.t_2, or the cast throws
+    public static final void cancel(final qd.CoroutineScopeHandle scope) {
+        final ne.CoroutineContextHandle context = scope.context();
+        // The context entry under hf.JobHandle.Key.INSTANCE must be an hf.CompletableJobHandle, or the cast throws
         // ClassCastException.
-        final hf.e1_2 job = context.get(hf.e1_2.b_2.t);
-        ((hf.t_2) job).r();
+        final hf.JobHandle job = context.get(hf.JobHandle.Key.INSTANCE);
+        ((hf.CompletableJobHandle) job).complete();
     }
 
     /**
