@@ -4,5 +4,5 @@ import java.io.IOException;
 
 /** Where an object's fields are written. */
 public interface e_2 {
-    e_2 f(c_2 field, Object value) throws IOException;
+    e_2 f(FieldDescriptor field, Object value) throws IOException;
 }

@@ -1,6 +1,6 @@
 package encoding;
 
-import cc.c_2;
+import cc.FieldDescriptor;
 import cc.e_2;
 
 import java.util.LinkedHashMap;
@@ -8,15 +8,15 @@ import java.util.Map;
 
 /** Collects the fields written to it, in order. */
 public class FieldEntryWriter implements e_2 {
-    public final Map<c_2, Object> fields = new LinkedHashMap<>();
+    public final Map<FieldDescriptor, Object> fields = new LinkedHashMap<>();
 
     @Override
-    public FieldEntryWriter f(c_2 field, Object value) {
+    public FieldEntryWriter f(FieldDescriptor field, Object value) {
         fields.put(field, value);
         return this;
     }
 
-    public FieldEntryWriter g(c_2 field, boolean value) {
+    public FieldEntryWriter g(FieldDescriptor field, boolean value) {
         fields.put(field, value);
         return this;
     }

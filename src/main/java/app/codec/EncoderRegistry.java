@@ -7,7 +7,7 @@ public final class EncoderRegistry implements dc.b_2 {
     public static final cc.d_2<Object> DEFAULT_ENCODER = FallbackEncoder.INSTANCE;
     public final cc.d_2<Object> fallbackEncoder = FallbackEncoder.INSTANCE;
     public final Map<Class<?>, cc.d_2<?>> objectEncoders = new HashMap();
-    public final Map<Class<?>, cc.f_2<?>> valueEncoders = new HashMap();
+    public final Map<Class<?>, cc.ValueEncoder<?>> valueEncoders = new HashMap();
 
     @Override
     public final dc.b_2 a(Class cls, cc.d_2 encoder) {

@@ -9,14 +9,14 @@ import encoding.FieldEntryWriter;
 public final class ValueEncoderContext implements cc.g_2 {
     // 0 writes booleans through EntryFields, any other value through FieldEntryWriter
     public final int variant;
-    public final cc.c_2 context;
+    public final cc.FieldDescriptor context;
     public boolean hasValue;
     public final cc.e_2 valueWriter;
 
     /**
      * Both branches store the same values, so variant only decides which writer cast e uses.
      */
-    public ValueEncoderContext(cc.c_2 context, cc.e_2 valueWriter, int i) {
+    public ValueEncoderContext(cc.FieldDescriptor context, cc.e_2 valueWriter, int i) {
         this.variant = i;
         if (i != 1) {
             this.hasValue = false;
@@ -72,7 +72,7 @@ public final class ValueEncoderContext implements cc.g_2 {
             case 0:
                 checkNotWritten();
                 cc.e_2 context2 = this.valueWriter;
-                cc.c_2 field = this.context;
+                cc.FieldDescriptor field = this.context;
                 // With variant 0, valueWriter must be an EntryFields, or this cast throws
                 // ClassCastException. The other variants need a FieldEntryWriter.
                 EntryFields entryFields = (EntryFields) context2;
@@ -81,7 +81,7 @@ public final class ValueEncoderContext implements cc.g_2 {
             default:
                 checkNotWritten();
                 cc.e_2 context22 = this.valueWriter;
-                cc.c_2 field2 = this.context;
+                cc.FieldDescriptor field2 = this.context;
                 FieldEntryWriter writer = (FieldEntryWriter) context22;
                 writer.g(field2, z);
                 return this;
