@@ -1,6 +1,6 @@
 package hc;
 
 /** A provider of a value (Firebase's inject Provider). */
-public interface b_2<T> {
+public interface Provider<T> {
     T get();
 }

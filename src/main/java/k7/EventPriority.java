@@ -1,7 +1,7 @@
 package k7;
 
 /** How urgently a logged event is sent. */
-public enum d_2 {
+public enum EventPriority {
     DEFAULT,
     VERY_LOW,
     HIGHEST

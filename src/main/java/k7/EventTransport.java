@@ -1,6 +1,6 @@
 package k7;
 
-/** Sends events (datatransport's Transport): a = send. */
-public interface f_2<T> {
-    void a(c_2<T> event);
+/** Sends events (datatransport's Transport). */
+public interface EventTransport<T> {
+    void send(TransportEvent<T> event);
 }

@@ -1,12 +1,12 @@
 package k7;
 
 /** An event with the given code (null for none), payload and priority. */
-public final class a_2<T> extends c_2<T> {
+public final class SimpleTransportEvent<T> extends TransportEvent<T> {
     private final Integer code;
     private final T payload;
-    private final d_2 priority;
+    private final EventPriority priority;
 
-    public a_2(Integer code, T payload, d_2 priority) {
+    public SimpleTransportEvent(Integer code, T payload, EventPriority priority) {
         this.code = code;
         this.payload = payload;
         this.priority = priority;
@@ -23,7 +23,7 @@ public final class a_2<T> extends c_2<T> {
     }
 
     @Override
-    public d_2 getPriority() {
+    public EventPriority getPriority() {
         return priority;
     }
 }

@@ -3,16 +3,16 @@ package k7;
 import com.google.android.datatransport.Event;
 
 /** An event to send (datatransport's Event): its code, payload and priority. */
-public abstract class c_2<T> {
+public abstract class TransportEvent<T> {
     public abstract Integer getCode();
 
     public abstract T getPayload();
 
-    public abstract d_2 getPriority();
+    public abstract EventPriority getPriority();
 
     /** An event of the highest priority, without a code. */
-    public static <T> c_2<T> d(T payload) {
-        return new a_2<>(null, payload, d_2.HIGHEST);
+    public static <T> TransportEvent<T> ofUrgent(T payload) {
+        return new SimpleTransportEvent<>(null, payload, EventPriority.HIGHEST);
     }
 
     /** The same event as datatransport's own. */

@@ -1,11 +1,11 @@
 package mb;
 
 /** A provider that asks its delegate once, on first use, and keeps the value (Firebase's Lazy). */
-public final class o_2<T> implements hc.b_2<T> {
-    private hc.b_2<T> provider;
+public final class LazyProvider<T> implements hc.Provider<T> {
+    private hc.Provider<T> provider;
     private volatile T value;
 
-    public o_2(hc.b_2<T> provider) {
+    public LazyProvider(hc.Provider<T> provider) {
         this.provider = provider;
     }
 

@@ -3,10 +3,10 @@ package r8;
 import com.google.android.datatransport.TransportFactory;
 
 /** The factory of transports to one destination. */
-public final class d0_2 {
+public final class DestinationTransportFactory {
     public final TransportFactory factory;
 
-    public d0_2(TransportFactory factory) {
+    public DestinationTransportFactory(TransportFactory factory) {
         this.factory = factory;
     }
 }

@@ -4,5 +4,5 @@ package app.codec;
 public interface EventSettings {
     int getFormat();
 
-    k7.d_2 getPriority();
+    k7.EventPriority getPriority();
 }

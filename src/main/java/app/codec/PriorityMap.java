@@ -2,7 +2,7 @@ package app.codec;
 
 public final class PriorityMap {
     // Maps priority ordinals to the cases of CachedEntryStore.buildEntry
-    public static final int[] PRIORITY_CASES = new int[k7.d_2.values().length];
+    public static final int[] PRIORITY_CASES = new int[k7.EventPriority.values().length];
 
     static {
         try {

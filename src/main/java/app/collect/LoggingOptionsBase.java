@@ -7,7 +7,7 @@ public abstract class LoggingOptionsBase implements app.codec.EventSettings {
     public abstract String getLibraryName();
     public abstract boolean getEnableClearcut();
     public abstract boolean getEnableFirelog();
-    public abstract k7.d_2 getFirelogEventPriority();
+    public abstract k7.EventPriority getFirelogEventPriority();
     public abstract int getFirelogEventType();
 
     /** The event type picks the store an event is sent to. */
@@ -17,7 +17,7 @@ public abstract class LoggingOptionsBase implements app.codec.EventSettings {
     }
 
     @Override
-    public k7.d_2 getPriority() {
+    public k7.EventPriority getPriority() {
         return getFirelogEventPriority();
     }
 }

@@ -56,13 +56,13 @@ public final class MlkitLoggingOptions extends LoggingOptionsBase {
         return sb.toString();
     }
 
-    public final k7.d_2 firelogEventPriority;
+    public final k7.EventPriority firelogEventPriority;
     public final int firelogEventType;
 
     /**
      * No argument is checked for null here.
      */
-    public MlkitLoggingOptions(String str, boolean z, boolean z2, k7.d_2 eventPriority, int i) {
+    public MlkitLoggingOptions(String str, boolean z, boolean z2, k7.EventPriority eventPriority, int i) {
         this.libraryName = str;
         this.enableClearcut = z;
         this.enableFirelog = z2;
@@ -86,7 +86,7 @@ public final class MlkitLoggingOptions extends LoggingOptionsBase {
     }
 
     @Override
-    public final k7.d_2 getFirelogEventPriority() {
+    public final k7.EventPriority getFirelogEventPriority() {
         return this.firelogEventPriority;
     }
 
