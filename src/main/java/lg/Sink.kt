@@ -3,16 +3,16 @@ package lg
 import java.io.Closeable
 import java.io.Flushable
 
-/** Receives bytes: Y writes byteCount bytes taken from source. */
-interface a0_2 : Closeable, Flushable {
-    fun Y(source: g_2, byteCount: Long)
+/** Receives bytes: write takes byteCount bytes from source. */
+interface Sink : Closeable, Flushable {
+    fun write(source: Buffer, byteCount: Long)
 }
 
-/** A sink that hands every call to [t]. */
-open class k_2(@JvmField val t: a0_2) : a0_2 {
-    override fun Y(source: g_2, byteCount: Long) = t.Y(source, byteCount)
+/** A sink that hands every call to [delegate]. */
+open class ForwardingSink(@JvmField val delegate: Sink) : Sink {
+    override fun write(source: Buffer, byteCount: Long) = delegate.write(source, byteCount)
 
-    override fun flush() = t.flush()
+    override fun flush() = delegate.flush()
 
-    override fun close() = t.close()
+    override fun close() = delegate.close()
 }

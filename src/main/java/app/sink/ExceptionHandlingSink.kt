@@ -2,30 +2,30 @@ package app.sink
 
 import java.io.IOException
 
-import lg.a0_2
-import lg.g_2
-import lg.k_2
+import lg.Buffer
+import lg.ForwardingSink
+import lg.Sink
 
 /**
  * After the first IOException from a write, flush or close, later calls never reach the delegate
  * and onError runs only for that first failure.
  */
 open class ExceptionHandlingSink(
-    delegate: a0_2,
+    delegate: Sink,
     val onError: (IOException) -> Unit
-) : k_2(delegate) {
+) : ForwardingSink(delegate) {
 
     var hasFailed = false
 
-    override fun Y(source: g_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (hasFailed) {
             // Silently consume data if previously failed
-            source.A(byteCount)
+            source.skip(byteCount)
             return
         }
 
         try {
-            super.Y(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             hasFailed = true
             onError(e)
@@ -34,12 +34,12 @@ open class ExceptionHandlingSink(
     }
 
     override fun close() {
-        // A sink that has already failed never closes t.
+        // A sink that has already failed never closes its delegate.
         if (hasFailed) {
             return
         }
         try {
-            t.close()
+            delegate.close()
         } catch (e: IOException) {
             hasFailed = true
             onError(e)
@@ -51,7 +51,7 @@ open class ExceptionHandlingSink(
             return
         }
         try {
-            t.flush()
+            delegate.flush()
         } catch (e: IOException) {
             hasFailed = true
             onError(e)
