@@ -86,7 +86,7 @@ public class ComposeHelpers {
      * and checks again. Synchronized so the cache pair is never read half-updated.
      */
     @RecentlyNonNull
-    public static synchronized boolean isInstantApp2(@RecentlyNonNull Context context) {
+    public static synchronized boolean isInstantApp(@RecentlyNonNull Context context) {
         Context unwrappedContext = context.getApplicationContext();
         if (appContext != null && cachedInstantApp != null && appContext == unwrappedContext) {
             return cachedInstantApp;

@@ -20,14 +20,14 @@ public class PackageHelper {
   }
 
   @RecentlyNonNull
-  public ApplicationInfo getApplicationInfo2(
+  public ApplicationInfo getApplicationInfo(
       @RecentlyNonNull String packageName, @RecentlyNonNull int flags)
       throws PackageManager.NameNotFoundException {
     return context.getPackageManager().getApplicationInfo(packageName, flags);
   }
 
   @RecentlyNonNull
-  public PackageInfo getPackageInfo2(
+  public PackageInfo getPackageInfo(
       @RecentlyNonNull String packageName,
       @RecentlyNonNull int flags
       )
@@ -39,7 +39,7 @@ public class PackageHelper {
   public boolean isCallerInstantApp() {
     // A call from this process, or outside any binder call, takes the cached check for this app.
     if (Binder.getCallingUid() == android.os.Process.myUid()) {
-      return ComposeHelpers.isInstantApp2(context);
+      return ComposeHelpers.isInstantApp(context);
     }
     // Other callers can only be checked where the platform offers the instant-app query; elsewhere
     // they count as not instant.
