@@ -8,6 +8,6 @@ public final class BuildChecks {
 
     /** The platform answers instant-app queries from Android 8.0 (API 26) on. */
     public static boolean supportsInstantApps() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

@@ -626,10 +626,10 @@ public class ComposeHelpers {
                 } else {
                     // RGBA_F16 and HARDWARE need API 26; below that, and for any unmatched value,
                     // ARGB_8888 is used.
-                    config = Build.VERSION.SDK_INT >= 26 && BitmapConfigs.matches(configs, 3)
+                    config = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && BitmapConfigs.matches(configs, 3)
                             ? Bitmap.Config.RGBA_F16
                             : (
-                                    Build.VERSION.SDK_INT < 26 || !BitmapConfigs.matches(configs, 4)
+                                    Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !BitmapConfigs.matches(configs, 4)
                                             ? Bitmap.Config.ARGB_8888
                                             : Bitmap.Config.HARDWARE);
                 }
