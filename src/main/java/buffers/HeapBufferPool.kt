@@ -7,11 +7,7 @@ internal object HeapBufferPool : BufferPool {
     /**
      * Every call allocates a new zero-filled heap buffer; nothing is reused.
      */
-    override fun allocate(size: Int): ByteBuffer {
-        val instance: ByteBuffer = ByteBuffer.allocate(size)
-
-        return instance
-    }
+    override fun allocate(size: Int): ByteBuffer = ByteBuffer.allocate(size)
 
     override fun release(instance: ByteBuffer) {
         // Heap buffers are left to the garbage collector.

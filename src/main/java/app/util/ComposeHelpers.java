@@ -372,7 +372,7 @@ public class ComposeHelpers {
     public static final void setNodeWeight(int[] $this$weight, int node, int value) {
         // Weights must be non-negative.
         if (!(value >= 0)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         } else {
             $this$weight[node * 5 + 3] = value;
         }
@@ -381,7 +381,7 @@ public class ComposeHelpers {
     public static final void setNodeDataLength(int[] $this$dataLength, int node, int value) {
         // The length must fit in 27 bits; the all-ones value 0x7FFFFFF is rejected.
         if (!(value >= 0 && value < 134217727)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         } else {
             int slot = node * 5 + 1;
             // Bits 27 to 31 are kept so that setting the length never clears the flags.
@@ -426,8 +426,7 @@ public class ComposeHelpers {
     public static final int insertionIndex(ArrayList<Anchor> $this$search, int offset, int textLength) {
         int index = binarySearchIndex($this$search, offset, textLength);
         if (index < 0) {
-            int insertionPoint = index;
-            index = -(insertionPoint + 1);
+            index = -(index + 1);
         }
         return index;
     }
