@@ -7,8 +7,8 @@ import java.io.Reader;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class StageDataS {
-    private StageDataS() {}
+public final class LogResponseParser {
+    private LogResponseParser() {}
 
     public static Object parse(Reader reader) throws IOException {
         StringBuilder body = new StringBuilder();
