@@ -333,7 +333,7 @@ public final class TaskDispatcher implements FrameAnalysis.FrameHandler, Complet
                             TransportBackend.Response b3;
                             try {
                                 InputStream inputStream2 = inputStream;
-                                ParsedLogResult c = (ParsedLogResult) LogResponseParser.parse(new BufferedReader(new InputStreamReader(inputStream2)));
+                                ParsedLogResult c = LogResponseParser.parse(new BufferedReader(new InputStreamReader(inputStream2)));
                                 // The wait time comes from the parsed response body.
                                 b3 = new TransportBackend.Response(responseCode, null, c.waitMillis);
                             } catch (Throwable th2) {

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 public final class LogResponseParser {
     private LogResponseParser() {}
 
-    public static Object parse(Reader reader) throws IOException {
+    public static ParsedLogResult parse(Reader reader) throws IOException {
         StringBuilder body = new StringBuilder();
         BufferedReader r = new BufferedReader(reader);
         for (String line; (line = r.readLine()) != null; ) body.append(line);
