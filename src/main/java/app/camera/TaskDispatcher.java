@@ -63,7 +63,7 @@ import listenable.ObservableFuture;
 
 import logs.LogBatch;
 import logs.ParsedLogResult;
-import logs.StageDataS;
+import logs.LogResponseParser;
 
 import persistence.SqlEventStore;
 import persistence.StoreQuery;
@@ -330,7 +330,7 @@ public final class TaskDispatcher implements FrameAnalysis.FrameHandler, Complet
                             }
                             TransportBackend.Response b3;
                             try {
-                                ParsedLogResult c = (ParsedLogResult) StageDataS.parse(new BufferedReader(new InputStreamReader(inputStream)));
+                                ParsedLogResult c = LogResponseParser.parse(new BufferedReader(new InputStreamReader(inputStream)));
                                 // The wait time comes from the parsed response body.
                                 b3 = new TransportBackend.Response(responseCode, null, c.waitMillis);
                             } catch (Throwable th2) {

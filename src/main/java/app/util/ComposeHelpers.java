@@ -86,7 +86,7 @@ public class ComposeHelpers {
      * and checks again. Synchronized so the cache pair is never read half-updated.
      */
     @RecentlyNonNull
-    public static synchronized boolean isInstantApp2(@RecentlyNonNull Context context) {
+    public static synchronized boolean isInstantApp(@RecentlyNonNull Context context) {
         Context unwrappedContext = context.getApplicationContext();
         if (appContext != null && cachedInstantApp != null && appContext == unwrappedContext) {
             return cachedInstantApp;
@@ -372,7 +372,7 @@ public class ComposeHelpers {
     public static final void setNodeWeight(int[] $this$weight, int node, int value) {
         // Weights must be non-negative.
         if (!(value >= 0)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         } else {
             $this$weight[node * 5 + 3] = value;
         }
@@ -381,7 +381,7 @@ public class ComposeHelpers {
     public static final void setNodeDataLength(int[] $this$dataLength, int node, int value) {
         // The length must fit in 27 bits; the all-ones value 0x7FFFFFF is rejected.
         if (!(value >= 0 && value < 134217727)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         } else {
             int slot = node * 5 + 1;
             // Bits 27 to 31 are kept so that setting the length never clears the flags.
@@ -426,8 +426,7 @@ public class ComposeHelpers {
     public static final int insertionIndex(ArrayList<Anchor> $this$search, int offset, int textLength) {
         int index = binarySearchIndex($this$search, offset, textLength);
         if (index < 0) {
-            int insertionPoint = index;
-            index = -(insertionPoint + 1);
+            index = -(index + 1);
         }
         return index;
     }
@@ -626,10 +625,10 @@ public class ComposeHelpers {
                 } else {
                     // RGBA_F16 and HARDWARE need API 26; below that, and for any unmatched value,
                     // ARGB_8888 is used.
-                    config = Build.VERSION.SDK_INT >= 26 && BitmapConfigs.matches(configs, 3)
+                    config = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && BitmapConfigs.matches(configs, 3)
                             ? Bitmap.Config.RGBA_F16
                             : (
-                                    Build.VERSION.SDK_INT < 26 || !BitmapConfigs.matches(configs, 4)
+                                    Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !BitmapConfigs.matches(configs, 4)
                                             ? Bitmap.Config.ARGB_8888
                                             : Bitmap.Config.HARDWARE);
                 }
