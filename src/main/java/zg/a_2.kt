@@ -1,4 +1,0 @@
-package zg
-
-/** Koin's module. */
-typealias a_2 = org.koin.core.module.Module
