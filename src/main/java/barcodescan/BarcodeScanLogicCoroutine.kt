@@ -3,11 +3,11 @@ package barcodescan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import navigation.Action
-import app.navigation.NavigationGraph as NavGraph
+import app.navigation.NavigationGraph
 
 class BarcodeScanLogicCoroutine(
   private val actions: Flow<Action>,
-  private val graph: NavGraph
+  private val graph: NavigationGraph
 ) {
 
   suspend fun run(scope: CoroutineScope) {

@@ -3,10 +3,10 @@ package barcodescan
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import app.navigation.NavigationGraph as NavGraph
+import app.navigation.NavigationGraph
 
 class BarcodeScanViewModelImpl(
-  val graph: NavGraph
+  val graph: NavigationGraph
 ) : BarcodeScanViewModelBase() {
 
   init {

@@ -4,10 +4,10 @@ import ai.dorrorix.scanner.BarcodeScanAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import app.navigation.NavigationGraph as NavGraph
+import app.navigation.NavigationGraph
 
 class ScanActionCollector(
-  private val graph: NavGraph,
+  private val graph: NavigationGraph,
   private val scope: CoroutineScope
 ) : FlowCollector<BarcodeScanAction> {
 

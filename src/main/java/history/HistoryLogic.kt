@@ -2,7 +2,7 @@ package history
 
 import ai.dorrorix.scanner.HistoryAction
 import navigation.Action as ViewAction
-import app.navigation.NavigationGraph as HistoryDeps
+import app.navigation.NavigationGraph
 import app.scanner.session.MeasurementRequest
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
@@ -15,7 +15,7 @@ suspend fun historyLogic(
     filter: HistoryFilter,
     actions: Flow<ViewAction>,
     state: MutableStateFlow<HistoryState>,
-    deps: HistoryDeps
+    deps: NavigationGraph
 ) {
     // Newest entries first, sorted by date.
     var items = deps.measurements.all().sortedByDescending { it.date }.map { HistoryItem(it) }

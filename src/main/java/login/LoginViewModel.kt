@@ -4,7 +4,7 @@ import ai.dorrorix.api.DorrorixApiException
 import ai.dorrorix.scanner.LoginAction
 import androidx.lifecycle.viewModelScope
 import app.core2.logError
-import app.navigation.NavigationGraph as Graph
+import app.navigation.NavigationGraph
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * LoginState from them.
  */
 class LoginViewModel constructor(
-    private val graph: Graph
+    private val graph: NavigationGraph
 ) : BaseLoginViewModel() {
 
     override val state = MutableStateFlow(LoginState())

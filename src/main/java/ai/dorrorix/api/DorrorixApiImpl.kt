@@ -13,7 +13,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import java.io.Closeable
 import java.io.File
-import app.picture.CapturedPicture as MediaFile
+import app.picture.CapturedPicture
 
 class DorrorixApiImpl(
     private val client: HttpClient,
@@ -130,7 +130,7 @@ class DorrorixApiImpl(
     }
 
     override suspend fun uploadPicture(
-        picture: MediaFile,
+        picture: CapturedPicture,
         metadata: String,
     ): UploadResponse = auth.withFreshToken { token ->
         client.post<UploadResponse>("$host/$version/upload_predict") {

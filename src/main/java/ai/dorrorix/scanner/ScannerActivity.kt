@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import org.koin.androidx.compose.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ai.dorrorix.R
-import app.navigation.NavigationGraph as SharedComponent
+import app.navigation.NavigationGraph
 import app.navigation.scanner.ScannerScreens.NavGraphHost
 import app.style.ThemeProvider.ThemeContent as AppTheme
 import sharedui.LocalSharedComponent
@@ -47,8 +47,8 @@ class ScannerActivity : FragmentActivity() {
         setContent {
             AppTheme {
                 ScreenContainer {
-                    // Everything under NavGraphHost can read SharedComponent, resolved from Koin.
-                    CompositionLocalProvider(LocalSharedComponent provides get<SharedComponent>()) {
+                    // Everything under NavGraphHost can read NavigationGraph, resolved from Koin.
+                    CompositionLocalProvider(LocalSharedComponent provides get<NavigationGraph>()) {
                         NavGraphHost(
                             viewModel = getViewModel<ScannerViewModel>()
                         )

@@ -2,13 +2,13 @@ package ai.dorrorix.scanner
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import app.navigation.NavigationGraph as ScannerGraph
+import app.navigation.NavigationGraph
 import navigation.handleActions
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 /** see [ScannerViewModel] */
-class ScannerViewModelImpl(private val graph: ScannerGraph) :
+class ScannerViewModelImpl(private val graph: NavigationGraph) :
     ScannerViewModel() {
 
     private val dependencies = graph.state

@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.picture.PhysicalSize as Dimensions
+import app.picture.PhysicalSize
 import app.navigation.StringRes
 import androidx.compose.material.MaterialTheme
 
@@ -15,7 +15,7 @@ internal object ComposableSingletons {
   val lambda_1: @Composable () -> Unit = { Text(stringResource(StringRes.form_size)) }
 
   val lambda_2: @Composable () -> Unit = {
-    FormField(Dimensions(0.45f, 1.223f))
+    FormField(PhysicalSize(0.45f, 1.223f))
   }
 
   val lambda_3: @Composable () -> Unit = {
@@ -29,7 +29,7 @@ internal object ComposableSingletons {
   val lambda_4: @Composable () -> Unit = { MaterialTheme(content = lambda_3) }
 
   val lambda_5: @Composable () -> Unit = {
-    FormField(Dimensions(0.45f, 1.223f))
+    FormField(PhysicalSize(0.45f, 1.223f))
   }
 
   val lambda_6: @Composable () -> Unit = {

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.picture.PhysicalSize as Dimensions
+import app.picture.PhysicalSize
 
 @Composable
-fun DimensionsText(dimensions: Dimensions) {
+fun DimensionsText(dimensions: PhysicalSize) {
   // Two decimals in the default locale, so 1.223f shows as "1.22", possibly with a comma
   // separator.
   val width = "%.2f".format(dimensions.width)

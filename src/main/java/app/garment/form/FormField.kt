@@ -13,14 +13,14 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import app.picture.PhysicalSize as Dimensions
+import app.picture.PhysicalSize
 import app.navigation.StringRes
 import app.scanner.form.ProductVariantFormData
 import app.ui.widgets.TextButton
 
 @Composable
 fun FormField(
-    dimensions: Dimensions,
+    dimensions: PhysicalSize,
     value: ProductVariantFormData = ProductVariantFormData(),
     autofocus: Boolean = false,
     submitEnabled: Boolean = true,

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import app.scanner.form.MeasurementFormData
-import app.picture.PhysicalSize as Dimensions
+import app.picture.PhysicalSize
 import app.navigation.StringRes
 import app.ui.widgets.TextButton as ActionButton
 import widgets.SelectField
@@ -29,7 +29,7 @@ import widgets.SelectField
  */
 @Composable
 fun GenderForm(
-    dimensions: Dimensions,
+    dimensions: PhysicalSize,
     formData: MeasurementFormData = MeasurementFormData(),
     showErrors: Boolean = false,
     submitEnabled: Boolean = true,

@@ -25,7 +25,7 @@ import app.navigation.Navigator
 import app.core2.Environment
 import app.comparison.ComparisonSource
 import history.HistoryFilter
-import app.camera2.ScanRef as ScanSource
+import app.camera2.ScanRef
 import app.diagnostics.CameraScreen
 import app.sizing.RalvoVioRoute
 import app.scanner.session.ScanTarget
@@ -256,9 +256,9 @@ object ScannerScreens {
         val source = when {
             // dorrorixId2 is used only together with dorrorixId; it is ignored on the inquiryId and
             // no-reference paths.
-            dorrorixId != null -> ScanSource.DorrorixIds(dorrorixId, dorrorixId2)
-            inquiryId != null -> ScanSource.InquiryId(inquiryId)
-            else -> ScanSource.NoRef
+            dorrorixId != null -> ScanRef.DorrorixIds(dorrorixId, dorrorixId2)
+            inquiryId != null -> ScanRef.InquiryId(inquiryId)
+            else -> ScanRef.NoRef
         }
 
         SlideHorizontalVisibility { CameraScreen(source) }

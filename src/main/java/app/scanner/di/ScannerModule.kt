@@ -25,7 +25,7 @@ import login.BaseLoginViewModel
 import login.LoginViewModel
 import app.navigation.AppNavigator
 import app.navigation.Navigator
-import app.navigation.NavigationGraph as ScreenContext
+import app.navigation.NavigationGraph
 import app.navigation.StateSource
 import onboarding.OnboardingStore
 import app.products.ProductsViewModelBase
@@ -105,7 +105,7 @@ val scannerModule = module {
     // Factories and ViewModels: a fresh instance on every request.
 
     /** Built from its constructor, with the request's parameters. */
-    factory<ScreenContext> { params -> newInstance(ScreenContext::class, params) }
+    factory<NavigationGraph> { params -> newInstance(NavigationGraph::class, params) }
 
     factory<ProductLookup> { DebouncedTextSource() }
 

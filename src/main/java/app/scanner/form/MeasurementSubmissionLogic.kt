@@ -5,7 +5,7 @@ import ai.dorrorix.api.Measurement
 import ai.dorrorix.api.UploadResponse
 import ai.dorrorix.scanner.history.model.MeasurementEntry
 import app.failure.FailureInfo
-import app.navigation.NavigationGraph as FormDependencies
+import app.navigation.NavigationGraph
 import app.scanner.session.MeasurementRequest
 import app.ralvovio.MeasurementMode
 import app.ralvovio.SizeData
@@ -18,7 +18,7 @@ internal suspend fun MeasurementSubmissionLogic(
     data: MeasurementFormData,
     input: DorrorixIdentifier,
     state: MutableStateFlow<FormState>,
-    deps: FormDependencies,
+    deps: NavigationGraph,
     uploadPicture: suspend () -> PictureUploadResult,
 ): SubmissionResult {
     // Tracked before any work, so failed submissions are counted too.

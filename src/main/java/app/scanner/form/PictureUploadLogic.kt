@@ -1,11 +1,11 @@
 package app.scanner.form
 
 import ai.dorrorix.api.DorrorixApiException
-import app.navigation.NavigationGraph as FormDependencies
+import app.navigation.NavigationGraph
 
 internal suspend fun PictureUploadLogic(
     picture: Picture,
-    deps: FormDependencies,
+    deps: NavigationGraph,
 ): PictureUploadResult {
     // AR metadata is snapshotted and encoded before the upload. Only DorrorixApiException becomes a
     // Failure, and other exceptions propagate.

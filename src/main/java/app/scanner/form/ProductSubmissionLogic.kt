@@ -6,7 +6,7 @@ import ai.dorrorix.api.ProductGroup
 import ai.dorrorix.api.ProductMeasurement
 import ai.dorrorix.api.UploadResponse
 import app.failure.FailureInfo
-import app.navigation.NavigationGraph as SubmissionDependencies
+import app.navigation.NavigationGraph
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -19,7 +19,7 @@ internal suspend fun submitProductForm(
     currentPicture: Picture,
     currentForm: ProductFormData,
     formState: MutableStateFlow<FormState>,
-    deps: SubmissionDependencies,
+    deps: NavigationGraph,
     uploadPicture: suspend () -> PictureUploadResult,
 ): SubmissionResult {
     return try {

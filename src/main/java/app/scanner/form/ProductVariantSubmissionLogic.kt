@@ -5,7 +5,7 @@ import ai.dorrorix.api.Product
 import ai.dorrorix.api.ProductMeasurement
 import ai.dorrorix.api.UploadResponse
 import app.failure.FailureInfo
-import app.navigation.NavigationGraph as SubmissionDependencies
+import app.navigation.NavigationGraph
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -18,7 +18,7 @@ internal suspend fun submitProductVariantForm(
     groupId: String,
     currentForm: ProductVariantFormData,
     formState: MutableStateFlow<FormState>,
-    deps: SubmissionDependencies,
+    deps: NavigationGraph,
     uploadPicture: suspend () -> PictureUploadResult,
 ): SubmissionResult {
     return try {

@@ -4,7 +4,7 @@ import ai.dorrorix.api.DorrorixApiException
 import app.picture.CapturedPicture as Picture
 import app.debug.DebugOption
 import app.failure.FailureInfo
-import app.navigation.NavigationGraph as FormController
+import app.navigation.NavigationGraph
 import app.navigation.StringRes
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 suspend fun runTestPictureUpload(
   picture: Picture,
   state: MutableStateFlow<FormState>,
-  controller: FormController,
+  controller: NavigationGraph,
 ) {
   state.value = FormState(
     picture = picture,

@@ -4,7 +4,7 @@ import ai.dorrorix.api.DorrorixApiException
 import ai.dorrorix.scanner.ProductAction
 import app.failure.FailureInfo
 import navigation.Action
-import app.navigation.NavigationGraph as AppEnvironment
+import app.navigation.NavigationGraph
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 
 suspend fun CoroutineScope.loadProductGroup(
-    viewModel: AppEnvironment,
+    viewModel: NavigationGraph,
     groupId: String,
     screenState: MutableStateFlow<ProductScreenState>,
     actionFlow: Flow<Action>

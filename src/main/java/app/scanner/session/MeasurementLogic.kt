@@ -8,7 +8,7 @@ import app.failure.FailureInfo
 import app.ralvovio.MeasurementMode
 import app.ralvovio.SizeData
 import app.util.joinUrl
-import app.navigation.NavigationGraph as ScanViewModel
+import app.navigation.NavigationGraph
 import app.navigation.StringRes as Res
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Shows a measurement and handles its actions until back is pressed or the job ends; the final
  * navigateBack runs only if the scope completes without an exception.
  */
-internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanTarget, actions: Flow<MeasurementAction>, state: MutableStateFlow<MeasurementState?>, viewModel: ScanViewModel) {
+internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanTarget, actions: Flow<MeasurementAction>, state: MutableStateFlow<MeasurementState?>, viewModel: NavigationGraph) {
     coroutineScope {
         val measurementJob = launch {
             

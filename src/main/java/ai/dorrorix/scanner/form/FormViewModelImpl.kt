@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.debug.DebugOption
 import app.navigation.NavigationGraph
-import app.picture.CapturedPicture as PictureSource
+import app.picture.CapturedPicture
 import app.scanner.form.DorrorixIdentifier
 import app.scanner.form.FormState
 import app.scanner.form.FormSubmissionLogicRef
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class FormViewModelImpl(
-    internal val picture: PictureSource,
+    internal val picture: CapturedPicture,
     internal val input: DorrorixIdentifier,
     internal val graph: NavigationGraph,
     private val barcodeQueriesDispatcher: ProductLookup,
