@@ -5,7 +5,7 @@ import ai.dorrorix.scanner.LifecycleEvent
 import app.comparison.ComparisonData
 import app.comparison.ComparisonSource
 import app.failure.FailureInfo
-import app.navigation.NavigationGraph as CameraDeps
+import app.navigation.NavigationGraph
 import navigation.Action as ScreenEvent
 import app.navigation.StringRes
 import model.UserRole as UserType
@@ -27,7 +27,7 @@ suspend fun CameraLogic(
     scanRef: ScanRef?,
     actions: Flow<ScreenEvent>,
     state: MutableStateFlow<ScanScreenState>,
-    deps: CameraDeps,
+    deps: NavigationGraph,
     requestPermissions: suspend () -> Unit,
     showOnboarding: suspend () -> Unit,
 ) {
@@ -61,10 +61,10 @@ suspend fun CameraLogic(
 
     // The history button is enabled only when scan history is non-empty or the user is a
     // retailer. This is recomputed on every Resume.
-    var shutterEnabled = deps.scanHistory.scans.isNotEmpty() || deps.userRepository.getUser()?.type == UserType.RETAILER
+    var historyEnabled = deps.scanHistory.scans.isNotEmpty() || deps.userRepository.getUser()?.type == UserType.RETAILER
     var loading = false
 
-    state.value = ScanScreenState.Scanning(extra = extra, isHistoryEnabled = shutterEnabled)
+    state.value = ScanScreenState.Scanning(extra = extra, isHistoryEnabled = historyEnabled)
     deps.cameraSession.start()
     deps.overlay.start()
 
@@ -78,7 +78,7 @@ suspend fun CameraLogic(
 
         deps.analytics.report("ar_camera")
 
-        state.value = ScanScreenState.Scanning(extra = extra, isHistoryEnabled = shutterEnabled)
+        state.value = ScanScreenState.Scanning(extra = extra, isHistoryEnabled = historyEnabled)
     }
 
     // Holds at most one pending "loading" timer, shared across plane-detection updates.
@@ -97,7 +97,7 @@ suspend fun CameraLogic(
 
                     deps.overlay.reset()
 
-                    shutterEnabled = deps.scanHistory.scans.isNotEmpty() || deps.userRepository.getUser()?.type == UserType.RETAILER
+                    historyEnabled = deps.scanHistory.scans.isNotEmpty() || deps.userRepository.getUser()?.type == UserType.RETAILER
                     val groupId = deps.scanData.groupId.value
                     // A stored group ID replaces extra on Resume. A null groupId leaves the
                     // current extra untouched.
@@ -107,7 +107,7 @@ suspend fun CameraLogic(
 
                     state.value = ScanScreenState.Scanning(
                         extra = extra,
-                        isHistoryEnabled = shutterEnabled,
+                        isHistoryEnabled = historyEnabled,
                     )
                 }
         }
@@ -148,7 +148,7 @@ suspend fun CameraLogic(
                         state.value = ScanScreenState.Scanning(
                             extra = extra,
                             isShutterEnabled = action.isDetected,
-                            isHistoryEnabled = shutterEnabled,
+                            isHistoryEnabled = historyEnabled,
                             isCoachingOverlayVisible = loading,
                         )
                     }
@@ -186,7 +186,7 @@ suspend fun CameraLogic(
 
                         state.value = ScanScreenState.Scanning(
                             extra = extra,
-                            isHistoryEnabled = shutterEnabled,
+                            isHistoryEnabled = historyEnabled,
                         )
                     }
 
@@ -254,7 +254,7 @@ suspend fun CameraLogic(
 
                         state.value = ScanScreenState.Scanning(
                             extra = extra,
-                            isHistoryEnabled = shutterEnabled,
+                            isHistoryEnabled = historyEnabled,
                             isCoachingOverlayVisible = loading,
                         )
 
@@ -266,7 +266,7 @@ suspend fun CameraLogic(
 
                         state.value = ScanScreenState.Scanning(
                             extra = extra,
-                            isHistoryEnabled = shutterEnabled,
+                            isHistoryEnabled = historyEnabled,
                             isCoachingOverlayVisible = loading,
                         )
 
@@ -278,7 +278,7 @@ suspend fun CameraLogic(
 
                         state.value = ScanScreenState.Scanning(
                             extra = extra,
-                            isHistoryEnabled = shutterEnabled,
+                            isHistoryEnabled = historyEnabled,
                             isCoachingOverlayVisible = loading,
                         )
 
