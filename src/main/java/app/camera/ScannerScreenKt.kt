@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import barcodescan.BarcodeScanViewModelBase
 import app.login.EmptyAction
-import app.ui.widgets.primaryButton
+import app.ui.widgets.backButton
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -40,7 +40,7 @@ fun ScannerScreen(onBack: () -> Unit = EmptyAction, onResult: (ImageProxy) -> Un
             TopAppBar(
                 title = ScannerComposables.titleContent,
                 navigationIcon = {
-                    primaryButton(
+                    backButton(
                         onClick = onBack
                     )
                 }

@@ -2,17 +2,11 @@ package app.camera
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.widgets.NavIcons
 
 /** The screen frame: a top bar over the content. */
 @Composable
 fun appScaffold(topBar: @Composable () -> Unit, content: @Composable () -> Unit) =
     Scaffold(topBar = topBar) { padding -> Box(Modifier.padding(padding)) { content() } }
-
-/** The top bar's back button. */
-@Composable
-fun primaryButton(onClick: () -> Unit) = IconButton(onClick = onClick, content = NavIcons.backIcon)

@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.StringRes
-import app.ui.widgets.TextButton as actionButton
-import app.ui.widgets.primaryButton
+import app.ui.widgets.TextButton as ActionButton
+import app.ui.widgets.backButton
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -39,7 +39,7 @@ fun FailureScaffold(
         topBar = {
             TopAppBar(
                 title = ComposableSingletons.emptyContent,
-                navigationIcon = { primaryButton(action) },
+                navigationIcon = { backButton(action) },
             )
         },
     ) {
@@ -73,7 +73,7 @@ fun FailureMessage(
 
         // Retake button shown only when relevant
         if (showRetake) {
-            actionButton(
+            ActionButton(
                 text = stringResource(StringRes.failure_retake),
                 onClick = onRetake,
                 icon = Icons.Default.Refresh,

@@ -45,7 +45,7 @@ import app.ralvovio.RalvoVioState
 import app.ralvovio.RalvoVioViewModelBase as RalvoVioViewModel
 import app.ui.theme.LabelTextColor
 import app.ui.widgets.backButton
-import app.ui.widgets.TextButton as primaryButton
+import app.ui.widgets.TextButton as ActionButton
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -92,7 +92,7 @@ fun RalvoVioContent(
             )
             // The Done button appears only when the state asks for it.
             if (state.isDoneButtonVisible) {
-                primaryButton(
+                ActionButton(
                     text = stringResource(R.string.size_prediction_done),
                     onClick = onDone,
                     modifier = Modifier.padding(horizontal = 40.dp),

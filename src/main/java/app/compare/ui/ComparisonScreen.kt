@@ -17,7 +17,7 @@ import app.comparison.ComparisonViewModel
 import app.comparison.ComparisonViewState
 import app.comparison.ComparisonViewState.ComparePage
 import app.comparison.UpIconType
-import app.ui.widgets.primaryButton
+import app.ui.widgets.backButton
 import androidx.compose.material.Scaffold
 import app.ui.widgets.closeButton
 import org.koin.androidx.compose.getViewModel
@@ -95,7 +95,7 @@ fun UpNavigationIcon(
         when (upIconType) {
             UpIconType.NONE -> {}
             UpIconType.CLOSE -> closeButton(onClick = onClose)
-            UpIconType.BACK -> primaryButton(onClick = onBack)
+            UpIconType.BACK -> backButton(onClick = onBack)
         }
 }
 

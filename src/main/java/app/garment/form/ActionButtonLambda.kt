@@ -1,11 +1,11 @@
 package app.garment.form
 
 import androidx.compose.runtime.Composable
-import app.ui.widgets.primaryButton
+import app.ui.widgets.backButton
 
 internal class ActionButtonLambda(private val onClick: () -> Unit) {
   @Composable
   operator fun invoke() {
-      primaryButton(onClick)
+      backButton(onClick)
   }
 }

@@ -6,6 +6,6 @@ import app.ui.widgets.NavIcons
 
 @Composable
 fun ProgressSlot(progress: () -> Unit) {
-    // This adds no layout of its own and passes progress to primaryButton unchanged.
+    // This adds no layout of its own and passes progress to backButton unchanged.
     IconButton(onClick = progress, content = NavIcons.backIcon)
 }

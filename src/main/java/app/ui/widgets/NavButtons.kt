@@ -5,11 +5,7 @@ import androidx.compose.runtime.Composable
 
 /** The up button of a top bar: the back arrow. */
 @Composable
-fun primaryButton(onClick: () -> Unit) = IconButton(onClick = onClick, content = NavIcons.backIcon)
-
-/** The same back arrow, under the name some screens use. */
-@Composable
-fun backButton(onClick: () -> Unit) = primaryButton(onClick)
+fun backButton(onClick: () -> Unit) = IconButton(onClick = onClick, content = NavIcons.backIcon)
 
 /** The up button that closes the screen: the close cross. */
 @Composable
