@@ -16,8 +16,8 @@ import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.crashlytics
 import com.qualevan.beagle.Beagle
+import com.qualevan.beagle.modules.SwitchModule
 import com.qualevan.beagle.modules.TextModule
-import dd.l_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -58,7 +58,7 @@ class AppServicesTest {
         val options = SharedPrefsDebugOptions(context, context.getSharedPreferences("debug", 0), AppInfo)
         options.reset()
         fun switch(option: DebugOption) =
-            Beagle.modules.filterIsInstance<l_2>().single { it.text == option.label }
+            Beagle.modules.filterIsInstance<SwitchModule>().single { it.text == option.label }
 
         switch(DebugOption.SHOW_POINT_CLOUD).onValueChanged(false)
         assertFalse(options.isEnabled(DebugOption.SHOW_POINT_CLOUD))

@@ -4,23 +4,23 @@ import android.content.Context
 import android.widget.Toast
 import app.core2.AppEndpoints
 import com.qualevan.beagle.Beagle
+import com.qualevan.beagle.modules.DividerModule
+import com.qualevan.beagle.modules.HeaderModule
+import com.qualevan.beagle.modules.SwitchModule
 import com.qualevan.beagle.modules.TextModule
 import dd.a_2
 import dd.b_2
 import dd.c_2
-import dd.d_2
-import dd.e_2
 import dd.g_2
 import dd.i_2
 import dd.j_2
-import dd.l_2
 
 internal fun Context.registerDebugModules(
     buildInfo: AppEndpoints,
     debugOptions: DebugOptionsRepository,
 ) {
     Beagle.set(
-        e_2(
+        HeaderModule(
             "Acme Debug Menu",
             buildInfo.name,
             "v${buildInfo.inquiryUrl}"
@@ -30,7 +30,7 @@ internal fun Context.registerDebugModules(
         TextModule("Debug Options", TextModule.Type.SECTION_HEADER),
         *DebugOption.values()
             .map { option ->
-                l_2(
+                SwitchModule(
                     option.label,
                     debugOptions.isEnabled(option),
                     // An option is locked while the option it depends on is enabled.
@@ -52,10 +52,10 @@ internal fun Context.registerDebugModules(
                 debugOptions.reset()
             }
         ),
-        d_2(),
+        DividerModule(),
         TextModule("Logs", TextModule.Type.SECTION_HEADER),
         i_2(),
-        d_2(),
+        DividerModule(),
         TextModule("Other", TextModule.Type.SECTION_HEADER),
         g_2(),
         j_2(),

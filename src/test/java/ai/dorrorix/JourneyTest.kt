@@ -25,7 +25,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.crashlytics
 import com.qualevan.beagle.Beagle
-import dd.l_2
+import com.qualevan.beagle.modules.SwitchModule
 import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import org.junit.Test
@@ -207,7 +207,7 @@ class JourneyTest {
     fun debugMenuSendsThePictureStraightToTheTestUploadAndServicesSeeTheScreens() {
         val options = GlobalContext.get().get<DebugOptionsRepository>()
         val autoFocus = options.isEnabled(DebugOption.ENABLE_AUTO_FOCUS)
-        Beagle.modules.filterIsInstance<l_2>().single { it.text == DebugOption.UPLOAD_PICTURE_WITHOUT_FORM.label }.onValueChanged(true)
+        Beagle.modules.filterIsInstance<SwitchModule>().single { it.text == DebugOption.UPLOAD_PICTURE_WITHOUT_FORM.label }.onValueChanged(true)
         startScanning()
         capture()
         until { route.startsWith("camera") }
