@@ -7,7 +7,7 @@ import android.graphics.YuvImage
 import android.os.SystemClock
 import base.LazyInstanceMap
 import base.LogEventBuilder
-import androidx.camera.core.ImageProxy as ImageFrame
+import androidx.camera.core.ImageProxy
 import clients.ScannerClient
 import clients.ScannerFactory
 import clients.ScannerLogConfig
@@ -60,7 +60,7 @@ object BarcodeScannerImpl : Detector {
         scanner = MlKitBarcodeScannerImpl(options, client, executor, logger)
     }
 
-    override suspend fun detectBarcode(frame: ImageFrame): String? {
+    override suspend fun detectBarcode(frame: ImageProxy): String? {
         // A frame without an image gives null without touching the scanner.
         val mediaImage = frame.image ?: return null
 

@@ -1,11 +1,11 @@
 package app.barcode
 
-import androidx.camera.core.ImageProxy as ImageFrame
+import androidx.camera.core.ImageProxy
 
 interface Detector {
 
     /**
      * Suspends until scanning ends; null means no barcode text was produced.
      */
-    suspend fun detectBarcode(frame: ImageFrame): String?
+    suspend fun detectBarcode(frame: ImageProxy): String?
 }

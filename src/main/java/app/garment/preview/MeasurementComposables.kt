@@ -27,8 +27,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import coil.compose.rememberAsyncImagePainter as rememberCoilPainter
-import coil.compose.AsyncImagePainter.State as ImageLoadState
+import coil.compose.rememberAsyncImagePainter
+import coil.compose.AsyncImagePainter
 import app.scanner.session.ScanTarget as MeasurementContext
 import app.scanner.session.MeasurementRequest as MeasurementSource
 import app.scanner.session.MeasurementState as MeasurementUiState
@@ -40,12 +40,12 @@ import org.koin.core.parameter.parametersOf
 @Composable
 fun PhotoImage(url: String, modifier: Modifier = Modifier) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        val painter = rememberCoilPainter(url)
+        val painter = rememberAsyncImagePainter(url)
         // Error and empty load states draw nothing, leaving only the box with the caller's
         // modifier.
         when (painter.state) {
-            is ImageLoadState.Loading -> CircularProgressIndicator()
-            is ImageLoadState.Success -> Image(
+            is AsyncImagePainter.State.Loading -> CircularProgressIndicator()
+            is AsyncImagePainter.State.Success -> Image(
                 painter = painter,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.products.ProductGroupItem
 import app.products.ProductKind
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.ui.text.font.FontWeight
@@ -51,11 +51,11 @@ internal fun ProductItem(item: ProductGroupItem, onClick: () -> Unit) {
             Column(Modifier.weight(1f).height(112.dp)) {
                 // A blank subtitle or description is skipped rather than left as an empty line.
                 if (item.subtitle.isNotBlank()) {
-                    AppText(item.subtitle)
+                    Text(item.subtitle)
                 }
-                AppText(stringResource(item.kind.titleRes))
+                Text(stringResource(item.kind.titleRes))
                 if (item.description.isNotBlank()) {
-                    AppText(item.description)
+                    Text(item.description)
                 }
                 val context = LocalContext.current
                 // Quantity both selects the plural form and fills the number, so 3 picks the
@@ -65,7 +65,7 @@ internal fun ProductItem(item: ProductGroupItem, onClick: () -> Unit) {
                     item.quantity,
                     item.quantity
                 )
-                AppText(label, fontWeight = FontWeight.Bold)
+                Text(label, fontWeight = FontWeight.Bold)
             }
             // The trailing icon is decorative and has no content description.
             Icon(
