@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 
 suspend fun CoroutineScope.loadProductGroup(
-    viewModel: NavigationGraph,
+    deps: NavigationGraph,
     groupId: String,
     screenState: MutableStateFlow<ProductScreenState>,
     actionFlow: Flow<Action>
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.loadProductGroup(
     // Only DorrorixApiException is handled. Loading and deletion failures both leave the screen and
     // show the failure route.
     try {
-        val group = viewModel.api.getProductGroup(groupId)
+        val group = deps.api.getProductGroup(groupId)
 
         // Missing brand, model and barcode become empty strings, so the state never holds null for
         // them.
@@ -46,8 +46,8 @@ suspend fun CoroutineScope.loadProductGroup(
             when (action) {
                 ProductAction.SelectBack -> {
                     // Reset product state & handle back-pressed
-                    viewModel.state.groupId.value = null
-                    viewModel.navigator.navigateBack()
+                    deps.state.groupId.value = null
+                    deps.navigator.navigateBack()
                     // Cancelling the scope is what ends the collect above. Without it, this
                     // coroutine would keep handling actions after leaving.
                     cancel() // Finish current coroutine
@@ -55,8 +55,8 @@ suspend fun CoroutineScope.loadProductGroup(
 
                 ProductAction.SelectAddProductVariant -> {
                     // The camera and the form read the group id, so the next capture becomes a variant of it.
-                    viewModel.state.groupId.value = groupId
-                    viewModel.navigator.navigateToStart()
+                    deps.state.groupId.value = groupId
+                    deps.navigator.navigateToStart()
                     cancel() // Stop current coroutine
                 }
 
@@ -85,7 +85,7 @@ suspend fun CoroutineScope.loadProductGroup(
 
                     // The screen-wide isDeleting stays set while this call suspends. No further
                     // actions are handled until it returns.
-                    viewModel.api.deleteProduct(productId)
+                    deps.api.deleteProduct(productId)
                     products = products.filter { it.id != productId }
                     screenState.value = ProductScreenState.Loaded(
                         brand = brand,
@@ -100,10 +100,10 @@ suspend fun CoroutineScope.loadProductGroup(
     } catch (e: DorrorixApiException) {
         // The product screen is popped before the failure route is pushed, so going back from
         // failure skips it.
-        viewModel.navigator.navigateBack()
-        viewModel.state
+        deps.navigator.navigateBack()
+        deps.state
             .failure
             .value = FailureInfo(e, false)
-        viewModel.navigator.navigate("failure")
+        deps.navigator.navigate("failure")
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Shows a measurement and handles its actions until back is pressed or the job ends; the final
  * navigateBack runs only if the scope completes without an exception.
  */
-internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanTarget, actions: Flow<MeasurementAction>, state: MutableStateFlow<MeasurementState?>, viewModel: NavigationGraph) {
+internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanTarget, actions: Flow<MeasurementAction>, state: MutableStateFlow<MeasurementState?>, deps: NavigationGraph) {
     coroutineScope {
         val measurementJob = launch {
             
@@ -31,14 +31,14 @@ internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanT
                 is MeasurementRequest.Fetch -> {
                     state.value = MeasurementState.Loading
                     try {
-                        viewModel.api.getMeasurement(request.id)  // Fetch measurement from API.
+                        deps.api.getMeasurement(request.id)  // Fetch measurement from API.
                     } catch (ex: DorrorixApiException) {  // Request failed.
                         state.value = MeasurementState.Empty
                         val failure = FailureInfo(ex, false)
-                        viewModel.navigator.navigateBack()
+                        deps.navigator.navigateBack()
                         // Set before navigating so the failure screen has its data when it opens.
-                        viewModel.screenData.failure.value = failure
-                        viewModel.navigator.navigate("failure")
+                        deps.screenData.failure.value = failure
+                        deps.navigator.navigate("failure")
                         // Cancels the whole scope, both jobs with it, so the final navigateBack
                         // does not pop the failure screen; return is still needed because
                         // cancellation only stops the block at its next suspension.
@@ -51,7 +51,7 @@ internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanT
             // checkNotNull throws if the product has no group, failing the scope and skipping the
             // final navigateBack.
             val content = MeasurementState.Content(
-                maskedImageUrl = listOf(viewModel.config.imageUrl, response.blobName).joinUrl(),
+                maskedImageUrl = listOf(deps.config.imageUrl, response.blobName).joinUrl(),
                 previewUrl = response.previewUrl,
                 width = response.dimensions.t2,
                 height = response.dimensions.t5,
@@ -65,25 +65,25 @@ internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanT
             actions.collect { action ->
                 when (action) {
                     MeasurementAction.SelectCompare -> {
-                        viewModel.diagnostics.report("compare")
+                        deps.diagnostics.report("compare")
                         // The DorrorixId cast throws for any other target kind and fails the whole
                         // scope.
-                        viewModel.screenData.comparison.value = ComparisonData(
+                        deps.screenData.comparison.value = ComparisonData(
                             source = ComparisonSource.MEASUREMENT,
                             dorrorixId = (target as ScanTarget.DorrorixId).value,
                             secondDorrorixId = response.dorrorixId,
                         )
-                        viewModel.navigator.navigate("comparison")
+                        deps.navigator.navigate("comparison")
                     }
                     MeasurementAction.SelectCopyUrl -> {
-                        viewModel.messages.showToast(Res.measurement_url_copied)
+                        deps.messages.showToast(Res.measurement_url_copied)
                     }
                     MeasurementAction.SelectShare -> {
-                        viewModel.diagnostics.report("share_measurement")
-                        viewModel.share.share(response.previewUrl)
+                        deps.diagnostics.report("share_measurement")
+                        deps.share.share(response.previewUrl)
                     }
                     MeasurementAction.SelectGetSize -> {
-                        viewModel.diagnostics.report("resolve_size_inquiry")
+                        deps.diagnostics.report("resolve_size_inquiry")
                         // A copy of content with only isSizeLoading set; content stays unchanged
                         // so the finally block can restore it.
                         state.value = MeasurementState.Content(  // Show loading indicator.
@@ -99,21 +99,21 @@ internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanT
                         val measurementId = response.id
                         try {
                             // Resolve inquiry.
-                            val historicalMeasurementInquiryResponse = viewModel.api.resolveInquiry(
+                            val historicalMeasurementInquiryResponse = deps.api.resolveInquiry(
                                 inquiryId = inquiryId,
                                 measurementId = measurementId
                             )
                             // Show prediction screen.
-                            viewModel.screenData.sizeData.value = SizeData(
+                            deps.screenData.sizeData.value = SizeData(
                                 source = MeasurementMode.HISTORICAL_MEASUREMENT,
                                 predictedSize = historicalMeasurementInquiryResponse.predictedSize,
                                 queryDorrorixId = response.dorrorixId,
                                 bestFitDorrorixId = historicalMeasurementInquiryResponse.bestFitDorrorixId
                             )
-                            viewModel.navigator.navigate("size_prediction")
+                            deps.navigator.navigate("size_prediction")
                         } catch (ex: DorrorixApiException) {  // Request failed.
-                            viewModel.screenData.failure.value = FailureInfo(ex, false)
-                            viewModel.navigator.navigate("failure")
+                            deps.screenData.failure.value = FailureInfo(ex, false)
+                            deps.navigator.navigate("failure")
                         } finally {
                             // Runs after success, API failure or cancellation alike.
                             state.value = content  // Hide loading indicator.
@@ -132,5 +132,5 @@ internal suspend fun MeasurementLogic(request: MeasurementRequest, target: ScanT
         cancelJob.invokeOnCompletion { measurementJob.cancel() }
         measurementJob.invokeOnCompletion { cancelJob.cancel() }
     }
-    viewModel.navigator.navigateBack()  // Back is pressed.
+    deps.navigator.navigateBack()  // Back is pressed.
 }
