@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.StringRes
-import app.ui.widgets.TextButton as ActionButton
+import app.ui.widgets.ActionButton
 import app.ui.widgets.backButton
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.camera.appScaffold as AppScaffold
 import app.navigation.StringRes
-import app.ui.widgets.TextButton
+import app.ui.widgets.ActionButton
 import app.ui.widgets.backButton
 import login.BaseLoginViewModel
 import login.LoginState
@@ -162,7 +162,7 @@ fun LoginErrorMessage() {
 @Composable
 fun LoginButton(isButtonEnabled: Boolean, onSelectLogIn: () -> Unit) {
     // The 16dp top padding separates the button from the password field or the error message.
-    TextButton(
+    ActionButton(
         text = stringResource(StringRes.login_log_in),
         onClick = onSelectLogIn,
         modifier = Modifier.padding(top = 16.dp),

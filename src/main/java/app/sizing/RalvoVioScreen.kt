@@ -45,7 +45,7 @@ import app.ralvovio.RalvoVioState
 import app.ralvovio.RalvoVioViewModelBase as RalvoVioViewModel
 import app.ui.theme.LabelTextColor
 import app.ui.widgets.backButton
-import app.ui.widgets.TextButton as ActionButton
+import app.ui.widgets.ActionButton
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.picture.PhysicalSize
 import app.navigation.StringRes
 import app.scanner.form.ProductVariantFormData
-import app.ui.widgets.TextButton
+import app.ui.widgets.ActionButton
 
 @Composable
 fun FormField(
@@ -66,7 +66,7 @@ fun FormField(
         )
         // Size "done", the barcode field's submit and this button all call the same onSubmit; only
         // this button checks submitEnabled.
-        TextButton(
+        ActionButton(
             text = stringResource(StringRes.form_submit),
             onClick = onSubmit,
             modifier = Modifier.padding(top = 16.dp),

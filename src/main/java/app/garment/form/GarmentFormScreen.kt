@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import app.picture.PhysicalSize as ImageSize
 import app.scanner.form.ProductFormData
-import app.ui.widgets.TextButton as ActionButton
+import app.ui.widgets.ActionButton
 import widgets.SelectField as FormDropdown
 
 /**

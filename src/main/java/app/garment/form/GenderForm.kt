@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.scanner.form.MeasurementFormData
 import app.picture.PhysicalSize
 import app.navigation.StringRes
-import app.ui.widgets.TextButton as ActionButton
+import app.ui.widgets.ActionButton
 import widgets.SelectField
 
 /**

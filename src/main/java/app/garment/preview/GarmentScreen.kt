@@ -52,7 +52,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import theme.IconCircleColor
-import app.ui.widgets.TextButton
+import app.ui.widgets.ActionButton
 
 /**
  * All parameters have defaults, so a bare call renders with both values null, taking the URL-row
@@ -81,7 +81,7 @@ fun GarmentDetails(
       compareValue != null -> {
         Spacer(Modifier.height(16.dp))
         // Only the label is upper-cased; the value keeps its own case
-        TextButton(
+        ActionButton(
             "${stringResource(R.string.measurement_compare).uppercase()} $compareValue",
             onCompare,
             Modifier.padding(top = 16.dp),
@@ -90,7 +90,7 @@ fun GarmentDetails(
       }
       sizeValue != null -> {
         Spacer(Modifier.height(16.dp))
-        TextButton(
+        ActionButton(
             stringResource(R.string.measurement_get_size),
             onSize,
             Modifier.padding(top = 16.dp),
@@ -104,7 +104,7 @@ fun GarmentDetails(
       }
     }
     // Share is shown in every branch, below whichever block the when picked.
-    TextButton(
+    ActionButton(
         stringResource(R.string.measurement_share),
         onShare,
         Modifier.padding(top = 16.dp),

@@ -31,7 +31,7 @@ import app.R
 import app.scanner.product.ProductItem
 import app.scanner.product.ProductScreenState
 import app.scanner.product.ProductDetailsViewModel as ProductViewModel
-import app.ui.widgets.TextButton
+import app.ui.widgets.ActionButton
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -104,7 +104,7 @@ fun ProductScreen(groupId: String) {
 @Composable
 fun AddVariantButton(
   onAdd: () -> Unit
-) = TextButton(
+) = ActionButton(
   text = "Add new product variant",
   onClick = onAdd,
   modifier = Modifier.height(80.dp),

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * Adds full width and a 56 dp height on top of the caller's modifier.
  */
 @Composable
-fun TextButton(
+fun ActionButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
