@@ -34,16 +34,13 @@ fun showDiagnostics(showLensInfo: Boolean) {
             val radialDistortion = cameraInfo["lens_radial_distortion"] as FloatArray?
             val distortion = cameraInfo["lens_distortion"] as FloatArray?
             if (intrinsicCalibration != null) {
-                val s = "Lens intrinsic calibration:\n" + intrinsicCalibration.joinToString() + "\n\n"
-                sb.append(s)
+                sb.append("Lens intrinsic calibration:\n" + intrinsicCalibration.joinToString() + "\n\n")
             }
             if (radialDistortion != null) {
-                val s = "Lens radial distortion:\n" + radialDistortion.joinToString() + "\n\n"
-                sb.append(s)
+                sb.append("Lens radial distortion:\n" + radialDistortion.joinToString() + "\n\n")
             }
             if (distortion != null) {
-                val s = "Lens distortion:\n" + distortion.joinToString() + "\n\n"
-                sb.append(s)
+                sb.append("Lens distortion:\n" + distortion.joinToString() + "\n\n")
             }
         }
         val dists = ScannerConstants.measurementInfo["distances_to_planes"] as FloatArray?
@@ -76,13 +73,11 @@ fun showDiagnostics(showLensInfo: Boolean) {
         sb.append("Hit from edge: $edge\n")
         val pointCloudPoints = measurementInfo["point_cloud_points"] as Number?
         if (pointCloudPoints != null) {
-            val s = "Point cloud points: $pointCloudPoints\n"
-            sb.append(s)
+            sb.append("Point cloud points: $pointCloudPoints\n")
         }
         val pointsOnPlane = measurementInfo["points_on_plane"] as Number?
         if (pointsOnPlane != null) {
-            val s = "Points on plane: $pointsOnPlane\n"
-            sb.append(s)
+            sb.append("Points on plane: $pointsOnPlane\n")
         }
         val deviceOrientation = measurementInfo["device_orientation"] as FloatArray?
         val angleDeg = measurementInfo["angle"] as Number?
