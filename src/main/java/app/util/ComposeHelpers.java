@@ -42,7 +42,7 @@ import geometry.Offset;
 import geometry.PackedOffset;
 import geometry.PackedVector;
 
-import je.o_2;
+import kotlin.Unit;
 
 import layout.OffsetByDensityModifier;
 import layout.OffsetModifier;
@@ -67,7 +67,7 @@ import color.ColorSpaces;
 
 import slots.Anchor;
 
-import ve.l_2;
+import kotlin.jvm.functions.Function1;
 
 import executors.DirectExecutor;
 import executors.MainScheduledExecutor;
@@ -261,7 +261,7 @@ public class ComposeHelpers {
     }
 
     public static final <T> KeyframesSpec<T> buildWithBuilder(
-            l_2<? super KeyframesSpec.KeyframesSpecConfig<T>, o_2> init) {
+            Function1<? super KeyframesSpec.KeyframesSpecConfig<T>, Unit> init) {
         NullChecks.checkNotNullParameter(init, "init");
         KeyframesSpec.KeyframesSpecConfig<T> builder = new KeyframesSpec.KeyframesSpecConfig<>();
         // The builder is filled in before the config is built, so whatever init sets is what the
@@ -531,7 +531,7 @@ public class ComposeHelpers {
     }
 
     public static final Modifier offsetByDensity(
-            Modifier $this$offsetByDensity, l_2<? super Density, DensityOffset> offset) {
+            Modifier $this$offsetByDensity, Function1<? super Density, DensityOffset> offset) {
         NullChecks.checkNotNullParameter($this$offsetByDensity, "<this>");
         NullChecks.checkNotNullParameter(offset, "offset");
         return $this$offsetByDensity.then(
