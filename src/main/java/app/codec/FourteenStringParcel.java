@@ -3,13 +3,15 @@ package app.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import androidx.savedstate.b_2;
 
 /**
  * Immutable carrier of fourteen strings that travels through a Parcel, each field written under
  * its own numeric id.
  */
-public final class FourteenStringParcel extends g8.a_2 {
+public final class FourteenStringParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FourteenStringParcel> CREATOR = new FourteenStringParcelCreator();
 
     public final String text1;

@@ -3,12 +3,14 @@ package app.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import androidx.savedstate.b_2;
 
 /**
  * Parcel form of a count and three strings, written under ids 1 to 4.
  */
-public final class IntStringsParcel extends g8.a_2 {
+public final class IntStringsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntStringsParcel> CREATOR = new IntStringsParcelCreator();
 
     public final int count;

@@ -3,7 +3,9 @@ package app.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class LatLng extends g8.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class LatLng extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LatLng> CREATOR = new LatLngCreator();
     public double latitude;
     public double longitude;

@@ -3,11 +3,13 @@ package app.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * The configuration sent with each scan. It has no fields here: it writes an empty object, and
  * CREATOR skips whatever object it is given.
  */
-public final class ScannerConfiguration extends g8.a_2 {
+public final class ScannerConfiguration extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ScannerConfiguration> CREATOR = new Parcelable.Creator<ScannerConfiguration>() {
         @Override
         public ScannerConfiguration createFromParcel(Parcel parcel) {
