@@ -3,10 +3,12 @@ package di.modules
 import app.barcode.Detector
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object AppModuleHolder {
-    val appModule: Module = lf.g_2.i(false, { module: Module ->
+    val appModule: Module = module {
         val scopeQualifier = ch.b_2.f
         // Detector is bound without its own qualifier, so any Detector request resolves to
         // MlKitBarcodeDetector.
@@ -21,13 +23,13 @@ object AppModuleHolder {
         // The returned factory is kept because it may also go in the eager list below.
         val factory = SingleRegistration.register(
             definition,
-            module,
-            lf.g_2.g(definition.primaryType, null, scopeQualifier),
+            this,
+            indexKey(definition.primaryType, null, scopeQualifier),
             false,
         )
         // Modules created at start keep their singletons for eager creation
-        if (module.isCreatedAtStart) {
-            module.eagerInstances.add(factory)
+        if (isCreatedAtStart) {
+            eagerInstances.add(factory)
         }
-    }, 1)
+    }
 }
