@@ -9,7 +9,7 @@ import org.koin.dsl.module
 
 object AppModuleHolder {
     val appModule: Module = module {
-        val scopeQualifier = ch.b_2.f
+        val scopeQualifier = ch.RootScope.qualifier
         // Detector is bound without its own qualifier, so any Detector request resolves to
         // MlKitBarcodeDetector.
         val definition = BeanDefinition(

@@ -3,7 +3,7 @@ package ch
 import org.koin.core.qualifier.StringQualifier
 
 /** Koin's scope registry constants. */
-object b_2 {
+object RootScope {
     /** The root scope's qualifier (Koin's ScopeRegistry.rootScopeQualifier). */
-    val f = StringQualifier("_root_")
+    val qualifier = StringQualifier("_root_")
 }
