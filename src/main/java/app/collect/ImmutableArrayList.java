@@ -1,6 +1,6 @@
 package app.collect;
 
-import v5.f_2;
+import v5.Preconditions;
 
 public final class ImmutableArrayList<E> extends ImmutableList<E> {
 
@@ -23,7 +23,7 @@ public final class ImmutableArrayList<E> extends ImmutableList<E> {
 
     @Override
     public final E get(int index) {
-        f_2.f(index, size, "index");
+        Preconditions.checkElementIndex(index, size, "index");
         @SuppressWarnings("unchecked")
         E e = (E) elements[index];
         return e;

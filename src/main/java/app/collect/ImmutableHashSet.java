@@ -3,7 +3,7 @@ package app.collect;
 import java.util.Iterator;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
-import q8.c4_2;
+import q8.UnmodifiableIterator;
 
 public final class ImmutableHashSet<E> extends ImmutableSet<E> {
 
@@ -79,7 +79,7 @@ public final class ImmutableHashSet<E> extends ImmutableSet<E> {
     }
 
     @Override
-    public final c4_2 unmodifiableIterator() {
+    public final UnmodifiableIterator unmodifiableIterator() {
         // Uses the same cached list as iterator(), so both walk elements in array order.
         ImmutableList<E> list = asList;
         if (list == null) {

@@ -4,7 +4,7 @@ import java.util.AbstractList;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
 
-import q8.d4_2;
+import q8.UnmodifiableListIterator;
 
 /**
  * An immutable list. internalArray, internalArrayStart and internalArrayEnd give the backing
@@ -39,9 +39,9 @@ public abstract class ImmutableList<E> extends AbstractList<E> implements Random
     }
 
     @Override
-    public d4_2<E> listIterator(int index) {
-        v5.f_2.f(index, size() + 1, "index");
-        return new d4_2<E>() {
+    public UnmodifiableListIterator<E> listIterator(int index) {
+        v5.Preconditions.checkElementIndex(index, size() + 1, "index");
+        return new UnmodifiableListIterator<E>() {
             private int position = index;
 
             @Override

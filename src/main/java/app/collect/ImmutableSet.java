@@ -2,7 +2,7 @@ package app.collect;
 
 import java.util.AbstractSet;
 
-import q8.c4_2;
+import q8.UnmodifiableIterator;
 
 /**
  * An immutable set. isHashCodeFast tells whether hashCode is cheap; the array methods are as
@@ -12,7 +12,7 @@ public abstract class ImmutableSet<E> extends AbstractSet<E> {
     /** The elements as a list, made on first use. */
     public transient ImmutableList<E> asList;
 
-    public abstract c4_2 unmodifiableIterator();
+    public abstract UnmodifiableIterator unmodifiableIterator();
 
     public boolean isHashCodeFast() {
         return false;

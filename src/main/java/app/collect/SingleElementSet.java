@@ -3,7 +3,7 @@ package app.collect;
 import java.util.Iterator;
 import java.util.Objects;
 
-import q8.c4_2;
+import q8.UnmodifiableIterator;
 
 public final class SingleElementSet<E> extends ImmutableSet<E> {
 
@@ -34,7 +34,7 @@ public final class SingleElementSet<E> extends ImmutableSet<E> {
     }
 
     @Override
-    public final c4_2 unmodifiableIterator() {
+    public final UnmodifiableIterator unmodifiableIterator() {
         return new SingletonIterator(element);
     }
 

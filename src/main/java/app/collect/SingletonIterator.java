@@ -2,10 +2,10 @@ package app.collect;
 
 import java.util.NoSuchElementException;
 
-import q8.c4_2;
+import q8.UnmodifiableIterator;
 
 /** Yields one element once. */
-public final class SingletonIterator<E> extends c4_2<E> {
+public final class SingletonIterator<E> extends UnmodifiableIterator<E> {
     private final E element;
     private boolean done;
 

@@ -1,11 +1,11 @@
 package v5;
 
 /** Argument checks. */
-public final class f_2 {
-    private f_2() {}
+public final class Preconditions {
+    private Preconditions() {}
 
     /** Returns index when 0 <= index < size, else throws IndexOutOfBoundsException naming desc. */
-    public static int f(int index, int size, String desc) {
+    public static int checkElementIndex(int index, int size, String desc) {
         if (index < 0) {
             throw new IndexOutOfBoundsException(desc + " (" + index + ") must not be negative");
         }
