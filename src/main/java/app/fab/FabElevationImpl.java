@@ -11,11 +11,12 @@ import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
 
 public class FabElevationImpl extends FloatingActionButtonImpl {
-    public FabElevationImpl(FloatingActionButton button, x9.b_2 shadowManager) {
+    public FabElevationImpl(FloatingActionButton button, ShadowViewDelegate shadowManager) {
         super(button, shadowManager);
     }
 

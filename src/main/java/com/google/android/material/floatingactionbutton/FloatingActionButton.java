@@ -3,6 +3,8 @@ package com.google.android.material.floatingactionbutton;
 import android.content.Context;
 import android.widget.ImageButton;
 
+import com.google.android.material.shadow.ShadowViewDelegate;
+
 /**
  * Material's floating action button, with only the members app.fab reads: compatPadding is
  * whether compat padding is on, and the size dimension is the normal 56 dp button.
@@ -19,7 +21,7 @@ public class FloatingActionButton extends ImageButton {
     }
 
     /** The shadow delegate of a button; button is the button it belongs to. */
-    public static class ShadowDelegateImpl implements x9.b_2 {
+    public static class ShadowDelegateImpl implements ShadowViewDelegate {
         public final FloatingActionButton button;
 
         public ShadowDelegateImpl(FloatingActionButton button) {

@@ -5,6 +5,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.view.animation.PathInterpolator;
 
+import com.google.android.material.shadow.ShadowViewDelegate;
+
 /**
  * Material's floating action button helper, with only the members app.fab uses: view is the
  * button, shadowViewDelegate its shadow delegate, rotation the last rotation seen; then the
@@ -21,12 +23,12 @@ public abstract class FloatingActionButtonImpl {
     public static final int[] EMPTY_STATE_SET = new int[0];
 
     public final FloatingActionButton view;
-    public final x9.b_2 shadowViewDelegate;
+    public final ShadowViewDelegate shadowViewDelegate;
     public float rotation;
     /** Smallest touch target; a button at least this big needs no extra bounds. */
     public int minTouchTargetSize;
 
-    public FloatingActionButtonImpl(FloatingActionButton button, x9.b_2 shadowViewDelegate) {
+    public FloatingActionButtonImpl(FloatingActionButton button, ShadowViewDelegate shadowViewDelegate) {
         view = button;
         this.shadowViewDelegate = shadowViewDelegate;
         rotation = button.getRotation();

@@ -1,5 +1,5 @@
-package x9;
+package com.google.android.material.shadow;
 
 /** The shadow view delegate a floating action button hands to its elevation helper. */
-public interface b_2 {
+public interface ShadowViewDelegate {
 }
