@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -12,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import io.ktor.http.URLProtocol;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.JsonElement;
@@ -191,15 +195,15 @@ public class HashUtil {
         return v9.b_2.c(view.getContext(), attr, view.getClass().getCanonicalName());
     }
 
-    public static final boolean isSecureUrl(sd.e0_2 url) {
+    public static final boolean isSecureUrl(URLProtocol url) {
         // Only the exact lowercase schemes "https" and "wss" match; a null scheme gives false.
-        return Objects.equals(url.a, "https") || Objects.equals(url.a, "wss");
+        return Objects.equals(url.getName(), "https") || Objects.equals(url.getName(), "wss");
     }
 
     public static int blendColor(int foreground, int background, float ratio) {
         // Background alpha is scaled by ratio first; alpha 200 with ratio 0.5 gives 100.
-        int overlay = w4.a_2.c(background, Math.round(Color.alpha(background) * ratio));
-        return w4.a_2.a(overlay, foreground);
+        int overlay = ColorUtils.setAlphaComponent(background, Math.round(Color.alpha(background) * ratio));
+        return ColorUtils.compositeColors(overlay, foreground);
     }
 
     public static final char[] toCharArray(String text) {
