@@ -35,7 +35,7 @@ import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun ScannerScreen(onBack: () -> Unit = EmptyAction, onResult: (ImageProxy) -> Unit = EmptyStateAction) {
-    appScaffold(
+    AppScaffold(
         topBar = {
             TopAppBar(
                 title = ScannerComposables.titleContent,

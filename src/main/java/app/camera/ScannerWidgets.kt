@@ -8,5 +8,5 @@ import androidx.compose.ui.Modifier
 
 /** The screen frame: a top bar over the content. */
 @Composable
-fun appScaffold(topBar: @Composable () -> Unit, content: @Composable () -> Unit) =
+fun AppScaffold(topBar: @Composable () -> Unit, content: @Composable () -> Unit) =
     Scaffold(topBar = topBar) { padding -> Box(Modifier.padding(padding)) { content() } }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.camera.appScaffold as AppScaffold
+import app.camera.AppScaffold
 import app.navigation.StringRes
 import app.ui.widgets.ActionButton
 import app.ui.widgets.backButton
