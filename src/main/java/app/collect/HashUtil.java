@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.google.android.material.resources.MaterialAttributes;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -186,13 +188,13 @@ public class HashUtil {
     }
 
     public static int resolveThemeInt(Context context, int attr, int fallback) {
-        TypedValue tv = v9.b_2.a(context, attr);
-        // fallback is used only when v9.b_2.a returns null.
+        TypedValue tv = MaterialAttributes.resolve(context, attr);
+        // fallback is used only when MaterialAttributes.resolve returns null.
         return tv != null ? tv.data : fallback;
     }
 
     public static int resolveViewInt(View view, int attr) {
-        return v9.b_2.c(view.getContext(), attr, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
     }
 
     public static final boolean isSecureUrl(URLProtocol url) {
