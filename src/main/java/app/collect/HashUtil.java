@@ -19,7 +19,11 @@ import java.util.Set;
 
 import io.ktor.http.URLProtocol;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.JsonElement;
 
 public class HashUtil {
@@ -54,24 +58,24 @@ public class HashUtil {
             serializer = JsonElement.Companion.serializer();
         } else if (value instanceof List<?>) {
             final KSerializer element = collectionSerializer((Collection<?>) value, module);
-            serializer = kf.x_2.a(element);
+            serializer = BuiltinSerializersKt.ListSerializer(element);
         } else if (value instanceof Object[]) {
             // Only the first element decides the array's serializer; a null there falls back to a
-            // list of uf.e1_2.a.
-            final Object fst = ke.m_2.Y((Object[]) value);
+            // list of String's serializer.
+            final Object fst = ArraysKt.firstOrNull((Object[]) value);
             serializer = fst == null ? null : serializerFor(fst, module);
             if (serializer == null) {
-                serializer = kf.x_2.a(uf.e1_2.a);
+                serializer = BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             }
         } else if (value instanceof Set<?>) {
             final KSerializer element = collectionSerializer((Collection<?>) value, module);
-            serializer = new uf.d_2<>(element, 2);
+            serializer = BuiltinSerializersKt.SetSerializer(element);
         } else if (value instanceof Map<?, ?>) {
             // Keys and values are resolved separately; each group must share one element type or
             // collectionSerializer throws.
             final KSerializer keySerializer = collectionSerializer(((Map<?, ?>) value).keySet(), module);
             final KSerializer elementSerializer = collectionSerializer(((Map<?, ?>) value).values(), module);
-            serializer = kf.x_2.b(keySerializer, elementSerializer);
+            serializer = BuiltinSerializersKt.MapSerializer(keySerializer, elementSerializer);
         } else {
             // The module lookup comes first, then kf.z_2.u by class; when both are null, no
             // serializer is returned.
@@ -131,8 +135,8 @@ public class HashUtil {
     // Serializer shared by all non-null elements; made nullable when the collection holds a null.
     public static final KSerializer<?> collectionSerializer(
         final Collection<?> from, final xf.c_2 module) {
-        final Iterable collection = ke.s_2.s0(from);
-        final ArrayList serializers = new ArrayList<>(ke.o_2.j0(collection, 10));
+        final Iterable collection = CollectionsKt.filterNotNull(from);
+        final ArrayList serializers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (final Object item : collection) {
             serializers.add(serializerFor(item, module));
         }
@@ -146,17 +150,16 @@ public class HashUtil {
         }
         // More than one serializer left means mixed element types, which are rejected.
         if (result.size() > 1) {
-            final Collection names = new ArrayList<>(ke.o_2.j0(result, 10));
+            final Collection names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
             for (final Object item : result) {
                 names.add(((KSerializer) item).getDescriptor().getSerialName());
             }
             throw new IllegalStateException(("Serializing collections of different element types is not yet supported. Selected serializers: " + names).toString());
         }
-        KSerializer kSerializer = (KSerializer) ke.s_2.K0(result);
-        // An empty collection leaves no serializer, so uf.e1_2.a is used.
+        KSerializer kSerializer = (KSerializer) CollectionsKt.singleOrNull(result);
+        // An empty collection leaves no serializer, so String's serializer is used.
         if (kSerializer == null) {
-            kf.x_2.r(we.e0_2.a);
-            kSerializer = uf.e1_2.a;
+            kSerializer = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
         }
         // When h() is true, the serializer is returned without the nullable wrapper.
         if (kSerializer.getDescriptor().isNullable()) {
@@ -171,7 +174,7 @@ public class HashUtil {
             }
         }
         if (hasNull) {
-            return kf.x_2.h(kSerializer);
+            return BuiltinSerializersKt.getNullable(kSerializer);
         }
         return kSerializer;
     }
