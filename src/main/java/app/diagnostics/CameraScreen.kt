@@ -149,16 +149,16 @@ fun CameraScreenContent(
     onError: (DorrorixArException) -> Unit = {},
 ) {
     // Only Scanning carries extra. Every other state gives a null ref, so no top panel is shown.
-    val scanning = (state as? ScanScreenState.Scanning)
+    val scanning = state as? ScanScreenState.Scanning
     val scanId: ScanId? = scanning?.extra
     // The preview is composed only once the checks are done (Scanning, or Hidden for the help).
     val isPreviewVisible = state !is ScanScreenState.Idle
 
     // Outside Scanning these flags default to false, so shutter, history and the centre panel show
     // as not ready.
-    val isShutterEnabled = (state as? ScanScreenState.Scanning)?.isShutterEnabled ?: false
-    val isHistoryEnabled = (state as? ScanScreenState.Scanning)?.isHistoryEnabled ?: false
-    val isCoachingOverlayVisible = (state as? ScanScreenState.Scanning)?.isCoachingOverlayVisible ?: false
+    val isShutterEnabled = scanning?.isShutterEnabled ?: false
+    val isHistoryEnabled = scanning?.isHistoryEnabled ?: false
+    val isCoachingOverlayVisible = scanning?.isCoachingOverlayVisible ?: false
 
     Box(
         modifier = Modifier
