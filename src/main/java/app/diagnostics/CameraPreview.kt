@@ -85,7 +85,7 @@ fun CameraPreview(
                             )
                             // LENS_DISTORTION exists from API 28. Older devices expose only
                             // LENS_RADIAL_DISTORTION.
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 info.put(
                                     "lens_distortion",
                                     cameraCharacteristics.get(CameraCharacteristics.LENS_DISTORTION),
