@@ -30,7 +30,7 @@ import app.navigation.StringRes
 
 /** The profile button in the camera's top corner. */
 @Composable
-fun ClickableIcon(onUserProfile: () -> Unit, modifier: Modifier = Modifier) {
+fun ProfileButton(onUserProfile: () -> Unit, modifier: Modifier = Modifier) {
     IconButton(onClick = onUserProfile, modifier = modifier) {
         Icon(Icons.Filled.AccountCircle, contentDescription = "Profile", tint = Color.White, modifier = Modifier.size(36.dp))
     }
@@ -39,7 +39,7 @@ fun ClickableIcon(onUserProfile: () -> Unit, modifier: Modifier = Modifier) {
 /** The shutter: a white ring, dimmed and inactive until the sheet is found. */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun CameraFilterButton(onShutter: () -> Unit, isShutterEnabled: Boolean) {
+fun ShutterButton(onShutter: () -> Unit, isShutterEnabled: Boolean) {
     val color = if (isShutterEnabled) Color.White else Color(1f, 1f, 1f, 0.4f)
     Surface(
         onClick = onShutter,
@@ -57,8 +57,8 @@ fun CameraFilterButton(onShutter: () -> Unit, isShutterEnabled: Boolean) {
 
 /** The "move around" hint, shown while no plane has been found for a while. */
 @Composable
-fun AnimatedPanel(isReady: Boolean, modifier: Modifier = Modifier) {
-    AnimatedVisibility(visible = isReady, modifier = modifier, enter = fadeIn(), exit = fadeOut()) {
+fun CoachingOverlay(isVisible: Boolean, modifier: Modifier = Modifier) {
+    AnimatedVisibility(visible = isVisible, modifier = modifier, enter = fadeIn(), exit = fadeOut()) {
         Text(
             text = stringResource(StringRes.scanner_move_around),
             color = Color.White,
@@ -81,10 +81,10 @@ fun CameraPlaceholder(text: String) {
 
 @Composable
 fun CameraIcon() {
-    ClickableIcon(onUserProfile = {})
+    ProfileButton(onUserProfile = {})
 }
 
 @Composable
 fun CameraText() {
-    AnimatedPanel(isReady = true)
+    CoachingOverlay(isVisible = true)
 }

@@ -181,7 +181,7 @@ fun CameraScreenContent(
                 .padding(bottom = 56.dp),
         )
 
-        ClickableIcon(
+        ProfileButton(
             onUserProfile = onUserProfile,
             modifier = Modifier
                 .align(Alignment.TopEnd)
@@ -219,8 +219,8 @@ fun CameraScreenContent(
             else -> Unit
         }
 
-        AnimatedPanel(
-            isReady = isCoachingOverlayVisible,
+        CoachingOverlay(
+            isVisible = isCoachingOverlayVisible,
             modifier = Modifier.align(Alignment.Center),
         )
     }
@@ -261,7 +261,7 @@ fun BottomControls(
             modifier = Modifier.align(Alignment.CenterVertically),
             contentAlignment = Alignment.Center,
         ) {
-            CameraFilterButton(
+            ShutterButton(
                 onShutter = onShutter,
                 isShutterEnabled = isShutterEnabled,
             )
