@@ -82,7 +82,7 @@ class ResultScreensTest {
                 single<StateSource> { state }
                 single<Notifier> { object : Notifier { override fun showToast(messageId: Int) { toasts += messageId } } }
                 single<Reporter> { object : Reporter { override fun report(message: String) {}; override fun reportError(message: String) {} } }
-                single<ScanSessionService> { object : ScanSessionService { override fun share(url: String) { shared += url } } }
+                single<ShareService> { object : ShareService { override fun share(url: String) { shared += url } } }
                 single<HistoryRepository> { HistoryRepositoryImpl(context) }
                 viewModel<MeasurementViewModel> { p -> MeasurementViewModelImpl(p[0], p[1], NavigationGraph()) }
                 viewModel<ComparisonViewModel> { p -> ComparisonViewModelImpl(p[0], NavigationGraph()) }

@@ -11,7 +11,7 @@ import app.debug.DebugOptionsRepository
 import app.camera2.ArMetadataCollector
 import app.history.HistoryRepository
 import app.scanner.form.ArMetadataEncoder
-import app.scanner.session.ScanSessionService
+import app.scanner.session.ShareService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -50,7 +50,7 @@ class NavigationGraph : KoinComponent {
     val encoder: ArMetadataEncoder get() = arMetadataEncoder
 
     // measurement, history
-    val share: ScanSessionService by inject()
+    val share: ShareService by inject()
 
     // camera
     val installStatus: app.camera2.ArInstaller by inject()

@@ -38,8 +38,8 @@ import app.scanner.form.DefaultArMetadataEncoder
 import app.scanner.form.ProductLookup
 import app.scanner.product.ProductDetailsViewModel
 import app.scanner.product.ProductDetailsViewModelImpl
-import app.scanner.session.ScanSessionService
-import app.scanner.session.ScanSessionStore
+import app.scanner.session.ShareService
+import app.scanner.session.ChooserShareService
 import app.scanner.session.MeasurementViewModel as ScanSessionViewModel
 import app.scanner.session.MeasurementViewModelImpl as ScanSessionViewModelImpl
 import app.ralvovio.RalvoVioViewModelBase
@@ -93,10 +93,10 @@ val scannerModule = module {
         )
     }
 
-    single<ScanSessionService> {
+    single<ShareService> {
         // The activity is looked up on each call, so a recreated activity replaces the earlier one
         // instead of being held stale.
-        ScanSessionStore(activityProducer = { get<ActivityTracker>().currentActivity })
+        ChooserShareService(activityProducer = { get<ActivityTracker>().currentActivity })
     }
 
     /** Suspending delay, resolved by its function type. */

@@ -7,7 +7,7 @@ import android.content.Intent
  * Shares through the activity in front, looked up on each call; with no activity nothing is
  * shared.
  */
-class ScanSessionStore(private val activityProducer: () -> Activity?) : ScanSessionService {
+class ChooserShareService(private val activityProducer: () -> Activity?) : ShareService {
     override fun share(url: String) {
         val send = Intent(Intent.ACTION_SEND)
             .setType("text/plain")

@@ -1,6 +1,6 @@
 package app.scanner.session
 
 /** Hands a link to the system share sheet. */
-interface ScanSessionService {
+interface ShareService {
     fun share(url: String)
 }
