@@ -42,12 +42,12 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The form route: the picture [formState] taken by the camera, its upload status, and the form
+ * The form route: the [picture] taken by the camera, its upload status, and the form
  * that fits the case named by [config].
  */
 @Composable
-fun FormHost(formState: CapturedPicture, config: DorrorixIdentifier) {
-    val viewModel = koinViewModel<FormViewModel>(parameters = { parametersOf(formState, config) })
+fun FormHost(picture: CapturedPicture, config: DorrorixIdentifier) {
+    val viewModel = koinViewModel<FormViewModel>(parameters = { parametersOf(picture, config) })
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     DisposableEffect(lifecycle, viewModel) {
         lifecycle.addObserver(viewModel)
@@ -57,7 +57,7 @@ fun FormHost(formState: CapturedPicture, config: DorrorixIdentifier) {
     val onAction: (FormAction) -> Unit = viewModel::onAction
     val scrollState = rememberScrollState()
     // The picture's size is in metres (as the renderer measures it); the form shows centimetres.
-    val dimensions = formState.dimensions.let { PhysicalSize(it.widthCm, it.heightCm) }
+    val dimensions = picture.dimensions.let { PhysicalSize(it.widthCm, it.heightCm) }
     BackHandler { onAction(FormAction.SelectBack) }
 
     Scaffold(
@@ -70,7 +70,7 @@ fun FormHost(formState: CapturedPicture, config: DorrorixIdentifier) {
     ) { padding ->
         Column(Modifier.padding(padding).verticalScroll(scrollState)) {
             Box(Modifier.fillMaxWidth().height(240.dp)) {
-                val bitmap = remember(formState.path) { BitmapFactory.decodeFile(formState.path)?.asImageBitmap() }
+                val bitmap = remember(picture.path) { BitmapFactory.decodeFile(picture.path)?.asImageBitmap() }
                 if (bitmap != null) Image(bitmap, contentDescription = null, modifier = Modifier.align(Alignment.Center))
                 UploadStatus(state.pictureStatus, Modifier.align(Alignment.TopEnd).padding(8.dp))
                 RetakeMessage(Modifier.align(Alignment.BottomEnd).padding(8.dp)) { onAction(FormAction.SelectRetake) }

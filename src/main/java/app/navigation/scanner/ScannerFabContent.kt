@@ -11,7 +11,7 @@ internal fun ScannerViewModel.ScannerFabContent(config: DorrorixIdentifier): @Co
     val viewModel = this
     return {
         FormHost(
-            formState = checkNotNull(viewModel.pictureState.collectAsState().value),
+            picture = checkNotNull(viewModel.pictureState.collectAsState().value),
             config = config,
         )
     }
