@@ -4,7 +4,7 @@ import ai.dorrorix.scanner.BarcodeScanAction
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilterIsInstanceCollector(
-  private val upstream: FlowCollector<BarcodeScanAction>
+  private val downstream: FlowCollector<BarcodeScanAction>
 ) : FlowCollector<Any?> {
 
   /**
@@ -12,6 +12,6 @@ class FilterIsInstanceCollector(
    */
   override suspend fun emit(value: Any?) {
     if (value is BarcodeScanAction)
-      upstream.emit(value)
+      downstream.emit(value)
   }
 }
