@@ -36,7 +36,7 @@ object ComposableLambdas {
         )
 
         showStatusDot(
-            alpha = maxWidth * 0.02f,
+            strokeWidth = maxWidth * 0.02f,
             modifier = Modifier
                 .size((maxWidth * 0.35f).dp)
                 .align(Alignment.BottomCenter)

@@ -30,10 +30,10 @@ fun showBadgeIcon(modifier: Modifier = Modifier) {
 }
 
 /**
- * alpha is the icon's rotation in degrees; the default 0 leaves it upright.
+ * The icon is turned by rotation degrees; the default 0 leaves it upright.
  */
 @Composable
-fun showHelpBadge(modifier: Modifier, alpha: Float = 0f) {
+fun showHelpBadge(modifier: Modifier, rotation: Float = 0f) {
     val colorSecondary = MaterialTheme.colors.secondary
     var colorSurface = MaterialTheme.colors.surface
     val colorBackground = colorSecondary.copy(alpha = 0.2f)
@@ -68,7 +68,7 @@ fun showHelpBadge(modifier: Modifier, alpha: Float = 0f) {
                 .matchParentSize()
                 .clip(CircleShape)
                 .padding(2.dp)
-                .rotate(alpha),
+                .rotate(rotation),
             colorFilter = ColorFilter.tint(colorSecondary)
         )
     }

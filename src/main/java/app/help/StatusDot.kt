@@ -11,12 +11,12 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 @Composable
-fun showStatusDot(alpha: Float, modifier: Modifier = Modifier) {
+fun showStatusDot(strokeWidth: Float, modifier: Modifier = Modifier) {
     val color = MaterialTheme.colors.secondary
-    // Rebuilt only when color or alpha changes; alpha is the stroke width in pixels.
-    val drawDot: DrawScope.() -> Unit = remember(color, alpha) {
+    // Rebuilt only when color or strokeWidth changes; strokeWidth is in pixels.
+    val drawDot: DrawScope.() -> Unit = remember(color, strokeWidth) {
         {
-            drawOval(color = color, style = Stroke(width = alpha))
+            drawOval(color = color, style = Stroke(width = strokeWidth))
         }
     }
     // Tilted 5 degrees, with width about 1.414 times the height.
