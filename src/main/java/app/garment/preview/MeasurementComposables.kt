@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import coil.compose.rememberAsyncImagePainter
 import coil.compose.AsyncImagePainter
-import app.scanner.session.ScanTarget as MeasurementContext
-import app.scanner.session.MeasurementRequest as MeasurementSource
-import app.scanner.session.MeasurementState as MeasurementUiState
+import app.scanner.session.ScanTarget
+import app.scanner.session.MeasurementRequest
+import app.scanner.session.MeasurementState
 import app.scanner.session.MeasurementViewModel
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -59,7 +59,7 @@ fun PhotoImage(url: String, modifier: Modifier = Modifier) {
 
 @Composable
 fun MeasurementMenu(
-    state: MeasurementUiState = MeasurementUiState.Empty,
+    state: MeasurementState = MeasurementState.Empty,
     dorrorixId: String? = null,
     inquiryId: String? = null,
     onBack: () -> Unit = {},
@@ -80,11 +80,11 @@ fun MeasurementMenu(
     ) {
         // Idle and any other state leave the scaffold body empty under the top bar.
         when (state) {
-            MeasurementUiState.Empty -> {}
+            MeasurementState.Empty -> {}
             // The empty onDismissRequest means back presses and outside taps cannot close the
             // spinner dialog, so the screen stays blocked until the state changes.
-            MeasurementUiState.Loading -> Dialog(onDismissRequest = {}) { CircularProgressIndicator() }
-            is MeasurementUiState.Content -> {
+            MeasurementState.Loading -> Dialog(onDismissRequest = {}) { CircularProgressIndicator() }
+            is MeasurementState.Content -> {
                 MeasurementCard(
                     maskedImageUrl = state.maskedImageUrl,
                     previewUrl = state.previewUrl,
@@ -152,7 +152,7 @@ fun MeasurementCard(
 }
 
 @Composable
-fun MeasurementScreen(source: MeasurementSource, context: MeasurementContext = MeasurementContext.NoTarget) {
+fun MeasurementScreen(source: MeasurementRequest, context: ScanTarget = ScanTarget.NoTarget) {
     // The source and context are handed to the view model's Koin definition as parameters.
     val viewModel = getViewModel<MeasurementViewModel>(parameters = { parametersOf(source, context) })
     val state by viewModel.state.collectAsState()
@@ -160,9 +160,9 @@ fun MeasurementScreen(source: MeasurementSource, context: MeasurementContext = M
     // through the view model instead of popping the screen directly.
     BackHandler { viewModel.onAction(MeasurementAction.SelectBack) }
     MeasurementMenu(
-        state = state ?: MeasurementUiState.Empty,
-        dorrorixId = (context as? MeasurementContext.DorrorixId)?.value,
-        inquiryId = (context as? MeasurementContext.InquiryId)?.value,
+        state = state ?: MeasurementState.Empty,
+        dorrorixId = (context as? ScanTarget.DorrorixId)?.value,
+        inquiryId = (context as? ScanTarget.InquiryId)?.value,
         onBack = { viewModel.onAction(MeasurementAction.SelectBack) },
         onCompare = { viewModel.onAction(MeasurementAction.SelectCompare) },
         onGetSize = { viewModel.onAction(MeasurementAction.SelectGetSize) },
