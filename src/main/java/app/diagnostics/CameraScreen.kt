@@ -118,7 +118,7 @@ fun CameraScreen(
         val scope = rememberCoroutineScope()
         CameraScreenContent(
             state = unwrapState(state),
-            onToggle = ToggleActionSender(viewModel),
+            onPlaneDetection = PlaneDetectionActionSender(viewModel),
             onShutter = ShutterActionSender(viewModel),
             onHistory = HistoryActionSender(viewModel),
             onHelp = HelpClickHandler(viewModel, scope, helpSheetState),
@@ -136,7 +136,7 @@ fun CameraScreen(
 @Composable
 fun CameraScreenContent(
     state: ScanScreenState,
-    onToggle: (Boolean) -> Unit = {},
+    onPlaneDetection: (Boolean) -> Unit = {},
     onShutter: () -> Unit = {},
     onHistory: () -> Unit = {},
     onHelp: () -> Unit = {},
@@ -166,7 +166,7 @@ fun CameraScreenContent(
             .background(Color.Black),
     ) {
         if (isPreviewVisible) {
-            CameraPreview(Modifier.fillMaxSize(), onToggle, onPicture, onError)
+            CameraPreview(Modifier.fillMaxSize(), onPlaneDetection, onPicture, onError)
         }
 
         BottomControls(
