@@ -1,12 +1,12 @@
 package json;
 
-import encoding.Encoder;
+import com.google.firebase.encoders.DataEncoder;
 
 import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
 
-public class JsonEncoder implements Encoder {
+public class JsonEncoder implements DataEncoder {
 
     public final JsonEncoderBuilder config;
 
