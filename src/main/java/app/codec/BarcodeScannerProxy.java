@@ -21,7 +21,7 @@ public final class BarcodeScannerProxy extends ipc.BaseBinderProxy implements Ba
     @Override
     public final List<BarcodeResult> scanBarcodes(wrapping.WrappedObject wrappedImageObjectBuilder, ScannerConfiguration persistentConfiguration) {
         Parcel data = obtainData();
-        TimedCache.writeInterface(data, wrappedImageObjectBuilder);
+        ParcelHelpers.writeInterface(data, wrappedImageObjectBuilder);
         // Writes 1 to mark that a configuration follows; the stub reads this int and treats 0 as
         // null. The configuration must not be null here, since writeToParcel is called on it.
         data.writeInt(1);

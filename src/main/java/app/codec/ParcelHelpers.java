@@ -4,11 +4,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 /** Parcel helpers of the scanner's binder calls. */
-public final class TimedCache {
+public final class ParcelHelpers {
     /** Read by the stub before it reads a call's arguments; carries no state. */
     public static final int initMarker = 0;
 
-    private TimedCache() {}
+    private ParcelHelpers() {}
 
     /** Writes the object's binder, or null for a null object. */
     public static void writeInterface(Parcel parcel, IInterface object) {
