@@ -26,7 +26,6 @@ public abstract class BarcodeScannerStub extends InterfaceStub implements Barcod
                 }
                 wrapping.WrappedObject wrappedImageObjectBuilder = wrapping.WrappedObject.Stub.asInterface(data.readStrongBinder());
                 Parcelable.Creator<ScannerConfiguration> creator = ScannerConfiguration.CREATOR;
-                int marker = ParcelHelpers.initMarker;
                 // The read order (binder, presence int, configuration) must match the proxy's
                 // write order. A presence value of 0 yields a null configuration.
                 ScannerConfiguration persistentConfiguration = (ScannerConfiguration) (data.readInt() == 0 ? parcelable : (Parcelable) creator.createFromParcel(data));

@@ -5,9 +5,6 @@ import android.os.Parcel;
 
 /** Parcel helpers of the scanner's binder calls. */
 public final class ParcelHelpers {
-    /** Read by the stub before it reads a call's arguments; carries no state. */
-    public static final int initMarker = 0;
-
     private ParcelHelpers() {}
 
     /** Writes the object's binder, or null for a null object. */
