@@ -19,13 +19,13 @@ public final class BarcodeScannerProxy extends ipc.BaseBinderProxy implements Ba
     }
 
     @Override
-    public final List<BarcodeResult> scanBarcodes(wrapping.WrappedObject wrappedImageObjectBuilder, ScannerConfiguration persistentConfiguration) {
+    public final List<BarcodeResult> scanBarcodes(wrapping.WrappedObject image, ScannerConfiguration configuration) {
         Parcel data = obtainData();
-        ParcelHelpers.writeInterface(data, wrappedImageObjectBuilder);
+        ParcelHelpers.writeInterface(data, image);
         // Writes 1 to mark that a configuration follows; the stub reads this int and treats 0 as
         // null. The configuration must not be null here, since writeToParcel is called on it.
         data.writeInt(1);
-        persistentConfiguration.writeToParcel(data, 0);
+        configuration.writeToParcel(data, 0);
         Parcel reply = transactAndRead(3, data);
         ArrayList<BarcodeResult> results = reply.createTypedArrayList(BarcodeResult.CREATOR);
         // The list has already been built from the reply, so the parcel can be recycled before

@@ -24,14 +24,14 @@ public abstract class BarcodeScannerStub extends InterfaceStub implements Barcod
                 if (code != 3) {
                     return false;
                 }
-                wrapping.WrappedObject wrappedImageObjectBuilder = wrapping.WrappedObject.Stub.asInterface(data.readStrongBinder());
+                wrapping.WrappedObject image = wrapping.WrappedObject.Stub.asInterface(data.readStrongBinder());
                 Parcelable.Creator<ScannerConfiguration> creator = ScannerConfiguration.CREATOR;
                 // The read order (binder, presence int, configuration) must match the proxy's
                 // write order. A presence value of 0 yields a null configuration.
-                ScannerConfiguration persistentConfiguration = (ScannerConfiguration) (data.readInt() == 0 ? parcelable : (Parcelable) creator.createFromParcel(data));
+                ScannerConfiguration configuration = (ScannerConfiguration) (data.readInt() == 0 ? parcelable : (Parcelable) creator.createFromParcel(data));
                 // This cast and the ones below require the concrete object to be a
                 // BarcodeScannerImpl; any other subclass throws ClassCastException.
-                List results = ((BarcodeScannerImpl) this).scanBarcodes(wrappedImageObjectBuilder, persistentConfiguration);
+                List results = ((BarcodeScannerImpl) this).scanBarcodes(image, configuration);
                 // The no-exception header has to come before the list, because the proxy reads
                 // them in that order.
                 reply.writeNoException();
