@@ -19,7 +19,6 @@ public abstract class BarcodeScannerStub extends InterfaceStub implements Barcod
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Any unknown code returns false, leaving the transaction unhandled.
         if (code != 1) {
-            Parcelable parcelable = null;
             if (code != 2) {
                 if (code != 3) {
                     return false;
@@ -28,7 +27,7 @@ public abstract class BarcodeScannerStub extends InterfaceStub implements Barcod
                 Parcelable.Creator<ScannerConfiguration> creator = ScannerConfiguration.CREATOR;
                 // The read order (binder, presence int, configuration) must match the proxy's
                 // write order. A presence value of 0 yields a null configuration.
-                ScannerConfiguration configuration = (ScannerConfiguration) (data.readInt() == 0 ? parcelable : (Parcelable) creator.createFromParcel(data));
+                ScannerConfiguration configuration = data.readInt() == 0 ? null : creator.createFromParcel(data);
                 // This cast and the ones below require the concrete object to be a
                 // BarcodeScannerImpl; any other subclass throws ClassCastException.
                 List results = ((BarcodeScannerImpl) this).scanBarcodes(image, configuration);
