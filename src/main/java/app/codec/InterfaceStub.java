@@ -15,7 +15,7 @@ public class InterfaceStub extends Binder implements IInterface {
     public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Codes up to 16777215 must carry this interface descriptor. Higher codes go to Binder
         // first, and reach dispatchTransaction only when Binder does not handle them.
-        if (i <= 16777215) {
+        if (i <= IBinder.LAST_CALL_TRANSACTION) {
             parcel.enforceInterface(getInterfaceDescriptor());
         } else if (super.onTransact(i, parcel, parcel2, i2)) {
             return true;
