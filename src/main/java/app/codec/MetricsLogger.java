@@ -51,7 +51,6 @@ public final class MetricsLogger {
   }
 
   public final void logEvent(events.LogEvent logEvent, com.google.android.gms.internal.mlkit_vision_barcode.g0_2 eventKey) {
-    Object obj = common.TaskProvider.DEFAULT;
     // The event and key are handed to a LogRunnable on MainExecutor.INSTANCE; this method does no
     // logging itself.
     runtime.MainExecutor.INSTANCE.execute(new LogRunnable(this, logEvent, eventKey));
