@@ -33,7 +33,7 @@ fun ComparisonContent(
 ) = Scaffold(topBar = {
     val upIconType: UpIconType = (state as? ComparePage)?.upIconType ?: UpIconType.NONE
     val isCompareButtonVisible = (state as? ComparePage)?.isCompareButtonVisible ?: false
-    ComparisonScaffold(upIconType, isCompareButtonVisible, onClose, onBack, onCompare)
+    ComparisonTopBar(upIconType, isCompareButtonVisible, onClose, onBack, onCompare)
 }) {
     // Any state other than ComparePage leaves the body empty; the top bar still shows, with no up
     // icon and no compare button.
@@ -74,7 +74,7 @@ fun ComparisonScreen(data: ComparisonData) {
 }
 
 @Composable
-fun ComparisonScaffold(
+fun ComparisonTopBar(
     upIconType: UpIconType = UpIconType.CLOSE,
     isCompareButtonVisible: Boolean = true,
     onClose: () -> Unit = {},
