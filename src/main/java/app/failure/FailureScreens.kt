@@ -32,14 +32,14 @@ import org.koin.core.parameter.parametersOf
 fun FailureScaffold(
     type: FailureType? = null,
     showRetake: Boolean = false,
-    action: () -> Unit = {},
+    onBack: () -> Unit = {},
     onRetake: () -> Unit = {},
 ) {
     Scaffold(
         topBar = {
             TopAppBar(
                 title = ComposableSingletons.emptyContent,
-                navigationIcon = { backButton(action) },
+                navigationIcon = { backButton(onBack) },
             )
         },
     ) {
@@ -102,7 +102,7 @@ fun FailureRoute(failureInfo: FailureInfo) {
     FailureScaffold(
         type = uiState.type,
         showRetake = uiState.showRetake,
-        action = { viewModel.onAction(FailureAction.SelectBack) },
+        onBack = { viewModel.onAction(FailureAction.SelectBack) },
         onRetake = { viewModel.onAction(FailureAction.SelectRetake) },
     )
 }
