@@ -31,14 +31,14 @@ internal fun ProductItem(item: ProductGroupItem, onClick: () -> Unit) {
         Row(Modifier.padding(16.dp)) {
             // Exhaustive when used as a value, so a new ProductKind will not compile until it gets
             // an icon here.
-            val name = when (item.kind) {
+            val iconRes = when (item.kind) {
                 ProductKind.Pants -> R.drawable.ic_type_pants
                 ProductKind.TShirt -> R.drawable.ic_type_tshirt
             }
             // Decorative icon, so contentDescription is null; sizeIn caps it at 48dp without
             // forcing that size.
             Icon(
-                painter = painterResource(name),
+                painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = 16.dp)
