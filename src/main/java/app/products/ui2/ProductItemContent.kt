@@ -10,7 +10,7 @@ internal class ProductItemContent(
 ) {
 
     @Composable
-    operator fun invoke(visible: Boolean) {
+    operator fun invoke(isSwiping: Boolean) {
         // Keyed on onSelect and product, so the same click lambda instance is reused until either
         // changes.
         val onClick = remember(onSelect, product) {
