@@ -3,7 +3,7 @@ package app.comparison
 import ai.dorrorix.scanner.ComparisonAction
 import navigation.Action as NavigationAction
 import app.navigation.NavigationGraph
-import app.util.joinUrl as buildUrl
+import app.util.joinUrl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -16,7 +16,7 @@ suspend fun comparisonLogic(
     graph: NavigationGraph,
 ) {
     // The second id is left out of the url when there is none
-    val url = buildUrl(listOfNotNull(graph.config.compareUrl, data.dorrorixId, data.secondDorrorixId))
+    val url = joinUrl(listOfNotNull(graph.config.compareUrl, data.dorrorixId, data.secondDorrorixId))
     state.value = ComparisonViewState.ComparePage(
         url = url,
         isCompareButtonVisible = data.secondDorrorixId == null,

@@ -30,7 +30,7 @@ import androidx.compose.ui.window.Dialog
 import app.R
 import app.scanner.product.ProductItem
 import app.scanner.product.ProductScreenState
-import app.scanner.product.ProductDetailsViewModel as ProductViewModel
+import app.scanner.product.ProductDetailsViewModel
 import app.ui.widgets.ActionButton
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -85,7 +85,7 @@ fun ProductContent(
 @Composable
 fun ProductScreen(groupId: String) {
   // The group id is passed as a Koin parameter, so the view model is built for this group.
-  val viewModel: ProductViewModel =
+  val viewModel: ProductDetailsViewModel =
     getViewModel { parametersOf(groupId) }
   val state by viewModel.state.collectAsState()
   // System back dispatches the same SelectBack action as the toolbar arrow, so both paths behave
