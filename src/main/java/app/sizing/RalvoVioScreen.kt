@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ralvovio.SizeData
 import app.ralvovio.RalvoVioState
-import app.ralvovio.RalvoVioViewModelBase as RalvoVioViewModel
+import app.ralvovio.RalvoVioViewModelBase
 import app.ui.theme.LabelTextColor
 import app.ui.widgets.backButton
 import app.ui.widgets.ActionButton
@@ -110,7 +110,7 @@ fun RalvoVioRoute(
     sizeData: SizeData,
 ) {
     // Koin hands sizeData to the view model when it is created.
-    val viewModel = getViewModel<RalvoVioViewModel>(parameters = { parametersOf(sizeData) })
+    val viewModel = getViewModel<RalvoVioViewModelBase>(parameters = { parametersOf(sizeData) })
     val state by viewModel.state.collectAsState()
     // System back goes through the same view model action as the toolbar arrow, so both paths are
     // handled alike instead of the system popping the screen directly.

@@ -32,7 +32,7 @@ import org.koin.androidx.compose.getViewModel
 import app.products.ProductGroupItem
 import app.products.ProductsState
 import app.products.ProductsViewModelBase
-import app.navigation.StringRes as ProductStringRes
+import app.navigation.StringRes
 
 /**
  * Stateless; every user input goes out through a callback. A search state replaces the whole
@@ -65,7 +65,7 @@ fun ProductsScreen(
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = { Text(text = stringResource(ProductStringRes.products)) },
+                    title = { Text(text = stringResource(StringRes.products)) },
                     navigationIcon = {
                         IconButton(onClick = onSelectBack) {
                             Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
@@ -93,7 +93,7 @@ fun ProductsScreen(
                 // Drawn after the list so the dialog sits above it. It stays up as long as
                 // isDeleting is true.
                 if (state.isDeleting) {
-                    StatusBanner(status = stringResource(ProductStringRes.products_deleting))
+                    StatusBanner(status = stringResource(StringRes.products_deleting))
                 }
             }
         }
