@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.navigation.StringRes as StringResources
+import app.navigation.StringRes
 
 @Suppress("ObjectPropertyName")
 object NavIcons {
@@ -27,7 +27,7 @@ object NavIcons {
         if (arrowBack != null) {
             // The description is read on each call, so it follows the current locale even though
             // the vector is cached.
-            Icon(arrowBack!!, contentDescription = stringResource(StringResources.back))
+            Icon(arrowBack!!, contentDescription = stringResource(StringRes.back))
             return@backIcon
         }
         // The viewport matches the 24 dp default size, so one path unit is one dp at default size.
@@ -68,7 +68,7 @@ object NavIcons {
         }.build()
         // A mutable property cannot be smart-cast, so the assertion is needed even though the
         // value was just assigned.
-        Icon(arrowBack!!, contentDescription = stringResource(StringResources.back))
+        Icon(arrowBack!!, contentDescription = stringResource(StringRes.back))
     }
 
     // Built on first use, then reused
@@ -76,7 +76,7 @@ object NavIcons {
 
     val closeIcon: @Composable (() -> Unit) = closeIcon@{
         if (close != null) {
-            Icon(close!!, contentDescription = stringResource(StringResources.close))
+            Icon(close!!, contentDescription = stringResource(StringRes.close))
             return@closeIcon
         }
         close = ImageVector.Builder(
@@ -116,6 +116,6 @@ object NavIcons {
                 strokeLineMiter = 1.0f
             )
         }.build()
-        Icon(close!!, contentDescription = stringResource(StringResources.close))
+        Icon(close!!, contentDescription = stringResource(StringRes.close))
     }
 }
