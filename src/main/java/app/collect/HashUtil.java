@@ -143,7 +143,7 @@ public class HashUtil {
         final HashSet distinctBy = new HashSet<>();
         final ArrayList result = new ArrayList<>();
         for (final Object element : serializers) {
-            // Only the first serializer for each descriptor b() value is kept.
+            // Only the first serializer for each descriptor serial name is kept.
             if (distinctBy.add(((KSerializer) element).getDescriptor().getSerialName())) {
                 result.add(element);
             }
@@ -161,7 +161,7 @@ public class HashUtil {
         if (kSerializer == null) {
             kSerializer = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
         }
-        // When h() is true, the serializer is returned without the nullable wrapper.
+        // When the descriptor is nullable, the serializer is returned without the nullable wrapper.
         if (kSerializer.getDescriptor().isNullable()) {
             return kSerializer;
         }
